@@ -1,0 +1,4 @@
+package com.cyvitec.blightmob;
+
+public class TeleportHandler {
+}

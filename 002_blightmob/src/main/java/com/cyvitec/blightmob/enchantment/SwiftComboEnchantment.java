@@ -1,0 +1,42 @@
+package com.cyvitec.blightmob.enchantment;
+
+import com.cyvitec.blightmob.NunchakuItem;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+
+public class SwiftComboEnchantment extends Enchantment {
+
+    public static final int MAX_LEVEL = 3;
+    public static final double SPEED_PER_LEVEL = 0.30;
+
+    public SwiftComboEnchantment() {
+        super(Enchantment.Rarity.RARE,
+              EnchantmentCategory.WEAPON,
+              new EquipmentSlot[]{ EquipmentSlot.MAINHAND });
+    }
+
+    @Override public int m_6586_() { return MAX_LEVEL; }
+    @Override public int m_6183_(int level) { return 5 + (level - 1) * 8; }
+    @Override public int m_6175_(int level) { return m_6183_(level) + 20; }
+    @Override public boolean m_6594_() { return true; }
+    @Override public boolean m_6592_() { return true; }
+    @Override public boolean m_6591_() { return false; }
+
+    @Override
+    public boolean m_6081_(ItemStack stack) {
+        return stack.m_41720_() instanceof NunchakuItem;
+    }
+
+    @Override
+    public boolean canApplyAtEnchantingTable(ItemStack stack) {
+        return false;
+    }
+
+    @Override
+    protected boolean m_5975_(Enchantment other) {
+        return super.m_5975_(other) && !(other instanceof SwiftComboEnchantment);
+    }
+}
