@@ -37,6 +37,7 @@ public class GateKillQuoteHandler {
     @SubscribeEvent
     public void onLivingDeath(LivingDeathEvent event) {
         if (event.getEntity().m_9236_().f_46443_) { return; }
+        if (!Config.enableKillQuotes) { return; }
 
         // Killer must be a player
         if (!(event.getSource().m_7639_() instanceof Player player)) { return; }

@@ -1,6 +1,7 @@
 package com.cyvitec.blightmob.command;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.cyvitec.blightmob.EnumaElishHandler;
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
 
@@ -77,6 +78,7 @@ public class EnumaChargeCommand {
                     ChatFormatting.WHITE + target.m_7755_().getString() +
                     ChatFormatting.GOLD + " — Right Click to activate!"), true);
         }
+        EnumaElishHandler.sync(target, data);
         return 1;
     }
 }
