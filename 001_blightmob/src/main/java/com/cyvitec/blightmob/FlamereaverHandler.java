@@ -264,7 +264,7 @@ public class FlamereaverHandler {
     private void applyReachModifier(EntityPlayer player) {
         // Reach attribute is looked up by name
         IAttributeInstance attr =
-                player.func_110140_aT().func_111152_a("reachDistance");
+                player.func_110148_a(EntityPlayer.REACH_DISTANCE);
         if (attr == null) return;
         if (attr.func_111127_a(REACH_UUID) == null) {
             attr.func_111121_a(new AttributeModifier(REACH_UUID, REACH_NAME, 2.0, 0));
@@ -273,7 +273,7 @@ public class FlamereaverHandler {
 
     private void removeReachModifier(EntityPlayer player) {
         IAttributeInstance attr =
-                player.func_110140_aT().func_111152_a("reachDistance");
+                player.func_110148_a(EntityPlayer.REACH_DISTANCE);
         if (attr == null) return;
         if (attr.func_111127_a(REACH_UUID) != null) attr.func_188479_b(REACH_UUID);
     }

@@ -62,7 +62,7 @@ public class NunchakuModeHandler {
     }
 
     private void applyReachModifier(EntityPlayer player) {
-        IAttributeInstance attr = player.func_110140_aT().func_111152_a("reachDistance");
+        IAttributeInstance attr = player.func_110148_a(EntityPlayer.REACH_DISTANCE);
         if (attr == null) return;
         if (attr.func_111127_a(REACH_UUID) == null) {
             attr.func_111121_a(new AttributeModifier(REACH_UUID, REACH_NAME, 1.0, 0));
@@ -70,7 +70,7 @@ public class NunchakuModeHandler {
     }
 
     private void removeReachModifier(EntityPlayer player) {
-        IAttributeInstance attr = player.func_110140_aT().func_111152_a("reachDistance");
+        IAttributeInstance attr = player.func_110148_a(EntityPlayer.REACH_DISTANCE);
         if (attr == null) return;
         if (attr.func_111127_a(REACH_UUID) != null) {
             attr.func_188479_b(REACH_UUID);

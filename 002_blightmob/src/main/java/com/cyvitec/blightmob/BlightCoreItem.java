@@ -48,6 +48,7 @@ public class BlightCoreItem extends Item {
             fireball.m_6034_(ox, oy, oz);
             fireball.getPersistentData().m_128379_("BlightCoreFireball", true);
             level.m_7967_(fireball);
+            ModAdvancements.registerBlightFireball(fireball.m_19879_(), player.m_20148_());
 
             if (!player.m_150110_().f_35937_) stack.m_41774_(1);
         }

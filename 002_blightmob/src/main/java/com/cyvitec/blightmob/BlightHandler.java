@@ -183,7 +183,7 @@ public class BlightHandler {
     }
 
     // --- Apply stat multipliers (HP modifier replaced via fixed UUID) ---
-    private void applyStats(LivingEntity mob, String type) {
+    public static void applyStats(LivingEntity mob, String type) {
         AttributeInstance hpAttr = mob.m_21051_(Attributes.f_22276_);
         AttributeInstance atkAttr = mob.m_21051_(Attributes.f_22281_);
         AttributeInstance spdAttr = mob.m_21051_(Attributes.f_22279_);
@@ -292,6 +292,11 @@ public class BlightHandler {
             case "ORANGE" -> {
                 IBlightData td = BlightDataCapability.get(target);
                 if (td != null) td.setEternalFire(true);
+            }
+            case "CYAN" -> {
+                IBlightData pd = BlightDataCapability.get(target);
+                if (target instanceof ServerPlayer && pd != null)
+                    pd.setCyanHits(attacker.m_19879_(), Math.min(pd.getCyanHits(attacker.m_19879_()) + 1, 5));
             }
             case "GREEN" -> {
                 if (target instanceof ServerPlayer sp) applyGreenStack(attacker, sp, attackerData);

@@ -32,7 +32,7 @@ public class ModAdvancements {
         UUID uuid = player.m_20148_();
         String dmgType = event.getSource().m_19385_();
 
-        if ((dmgType.equals("fireball") || dmgType.equals("explosion"))
+        if ((dmgType.equals("fireball") || dmgType.equals("explosion") || dmgType.equals("explosion.player"))
                 && blightFireballs.containsValue(uuid)) {
             blightFireballs.values().removeIf(u -> u.equals(uuid));
             grantSelfDestruct(player);

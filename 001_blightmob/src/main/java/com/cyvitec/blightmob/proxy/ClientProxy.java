@@ -1,6 +1,7 @@
 package com.cyvitec.blightmob.proxy;
 
 import com.oblivioussp.spartanweaponry.client.render.projectile.RenderFactoryThrownWeapon;
+import com.cyvitec.blightmob.client.BlightRenderHandler;
 import com.cyvitec.blightmob.client.CyanOverlay;
 import com.cyvitec.blightmob.client.FlamereaverOverlay;
 import com.cyvitec.blightmob.client.FlamereaverPlayerRenderer;
@@ -37,6 +38,7 @@ public class ClientProxy extends CommonProxy
     @Override
     public void init(FMLInitializationEvent event)
     {
+        MinecraftForge.EVENT_BUS.register(new BlightRenderHandler());
         MinecraftForge.EVENT_BUS.register(new CyanOverlay());
         MinecraftForge.EVENT_BUS.register(new WhiteStackOverlay());
         MinecraftForge.EVENT_BUS.register(new NunchakuMouseHandler());

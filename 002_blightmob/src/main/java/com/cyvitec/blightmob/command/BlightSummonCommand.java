@@ -2,6 +2,7 @@ package com.cyvitec.blightmob.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.cyvitec.blightmob.BlightHandler;
 import com.cyvitec.blightmob.BlightNetwork;
 import com.cyvitec.blightmob.BlightSyncPacket;
 import com.cyvitec.blightmob.ModEntities;
@@ -116,6 +117,7 @@ public class BlightSummonCommand {
                 return 0;
             }
             data.setBlightType(type);
+            BlightHandler.applyStats(mob, type);
 
             level.m_7967_(mob);
 

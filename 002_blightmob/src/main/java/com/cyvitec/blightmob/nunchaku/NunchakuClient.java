@@ -13,9 +13,19 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 @OnlyIn(Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "customblight", value = Dist.CLIENT)
 public class NunchakuClient {
+
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (event.phase == TickEvent.Phase.END && mc.f_91074_ != null) tickSpin(mc, mc.f_91074_);
+    }
 
     // Defines auto-attack behavior while spinning: each full swing triggers an attack of ONLY the entity under crosshair.
     public static void tickSpin(Minecraft mc, LocalPlayer player) {

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraft.command;
+public class NumberInvalidException extends CommandException {
+    public NumberInvalidException(String message, Object... args) { super(message, args); }
+}

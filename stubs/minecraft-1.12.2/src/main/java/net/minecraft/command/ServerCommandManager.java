@@ -1,0 +1,149 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraft.command;
+import java.util.*;
+import javax.annotation.Nullable;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.*;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+public class ServerCommandManager implements ICommandManager {
+    private final MinecraftServer server;
+    private final Map<String, ICommand> commands = new TreeMap<>();
+    public ServerCommandManager(MinecraftServer server) {
+        this.server = server;
+        for (ICommand c : new ICommand[]{new Summon(), new Give(), new Enchant(), new Effect(), new Kill()}) func_71560_a(c);
+    }
+    public ICommand func_71560_a(ICommand c) { commands.put(c.func_71517_b(), c); for (String a : c.func_71514_a()) commands.putIfAbsent(a, c); return c; }
+    public Map<String, ICommand> func_71555_a() { return commands; }
+    @Override public int func_71556_a(ICommandSender sender, String raw) {
+        String[] parts = raw.trim().replaceFirst("^/", "").split(" +");
+        ICommand c = commands.get(parts[0].toLowerCase());
+        String[] args = Arrays.copyOfRange(parts, 1, parts.length);
+        if (c == null) { err(sender, "Unknown command. Try /help for a list of commands"); return 0; }
+        if (!c.func_184882_a(server, sender)) { err(sender, "You do not have permission to use this command."); return 0; }
+        try { c.func_184881_a(server, sender, args); return 1; }
+        catch (WrongUsageException e) { err(sender, "Usage: " + String.format(e.getMessage(), e.func_74844_a())); }
+        catch (CommandException e) { err(sender, String.format(e.getMessage(), e.func_74844_a())); }
+        return 0;
+    }
+    private static void err(ICommandSender s, String m) { s.func_145747_a(new TextComponentString(TextFormatting.RED + m)); }
+    @Override public List<String> func_180524_a(ICommandSender sender, String input, @Nullable BlockPos pos) {
+        String[] parts = input.replaceFirst("^/", "").split(" ", -1);
+        if (parts.length == 1) { List<String> l = new ArrayList<>(); for (Map.Entry<String, ICommand> e : commands.entrySet()) if (e.getKey().startsWith(parts[0]) && e.getValue().func_184882_a(server, sender)) l.add(e.getKey()); return l; }
+        ICommand c = commands.get(parts[0]);
+        if (c == null || !c.func_184882_a(server, sender)) return Collections.emptyList();
+        return c.func_184883_a(server, sender, Arrays.copyOfRange(parts, 1, parts.length), pos);
+    }
+    static List<Entity> targets(MinecraftServer server, ICommandSender sender, String s) throws CommandException {
+        List<Entity> out = new ArrayList<>();
+        List<Entity> all = server.func_71218_a(0).field_72996_f;
+        if (s.equals("@s") || s.equals("@p")) { if (sender instanceof Entity) out.add((Entity) sender); else out.addAll(server.func_184103_al().func_181057_v()); }
+        else if (s.equals("@a")) out.addAll(server.func_184103_al().func_181057_v());
+        else if (s.startsWith("@e")) { String type = s.startsWith("@e[type=") ? s.substring(8, s.length() - 1) : null; for (Entity e : all) if (!e.field_70128_L && (type == null || new ResourceLocation(type).equals(EntityList.func_191301_a(e)))) out.add(e); }
+        else if (s.matches("\\d+")) { Entity e = server.func_71218_a(0).func_73045_a(Integer.parseInt(s)); if (e != null) out.add(e); }
+        else { EntityPlayerMP p = server.func_184103_al().func_152612_a(s); if (p != null) out.add(p); }
+        if (out.isEmpty()) throw new CommandException("That player cannot be found");
+        return out;
+    }
+    static EntityPlayerMP player(MinecraftServer server, ICommandSender sender, String s) throws CommandException {
+        for (Entity e : targets(server, sender, s)) if (e instanceof EntityPlayerMP) return (EntityPlayerMP) e;
+        throw new CommandException("That player cannot be found");
+    }
+    static double coord(double base, String s) throws CommandException {
+        try { return s.startsWith("~") ? base + (s.length() > 1 ? Double.parseDouble(s.substring(1)) : 0) : Double.parseDouble(s); }
+        catch (NumberFormatException e) { throw new NumberInvalidException("'%s' is not a valid number", s); }
+    }
+    static void ok(ICommandSender s, String m) { s.func_145747_a(new TextComponentString(m)); }
+    static class Summon extends CommandBase {
+        @Override public String func_71517_b() { return "summon"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/summon <entity_name> [x] [y] [z]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 1) throw new WrongUsageException(func_71518_a(sender));
+            BlockPos p = sender.func_180425_c();
+            double x = a.length > 3 ? coord(p.func_177958_n() + 0.5, a[1]) : p.func_177958_n() + 0.5, y = a.length > 3 ? coord(p.func_177956_o(), a[2]) : p.func_177956_o(), z = a.length > 3 ? coord(p.func_177952_p() + 0.5, a[3]) : p.func_177952_p() + 0.5;
+            Entity e = EntityList.func_188429_b(new ResourceLocation(a[0]), sender.func_130014_f_());
+            if (e == null) throw new CommandException("Unable to summon object");
+            e.func_70012_b(x, y, z, e.field_70170_p.field_73012_v.nextFloat() * 360F, 0);
+            if (!sender.func_130014_f_().func_72838_d(e)) throw new CommandException("Unable to summon object");
+            ok(sender, "Object successfully summoned (id " + e.func_145782_y() + ")");
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 1 ? func_175762_a(a, EntityList.func_180124_b()) : Collections.emptyList(); }
+    }
+    static class Give extends CommandBase {
+        @Override public String func_71517_b() { return "give"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/give <player> <item> [amount] [data]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 2) throw new WrongUsageException(func_71518_a(sender));
+            EntityPlayerMP p = player(server, sender, a[0]);
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[1]));
+            if (item == null) throw new CommandException("There is no such item with name %s", a[1]);
+            int n = a.length > 2 ? func_175764_a(a[2], 1, item.getItemStackLimit(ItemStack.field_190927_a)) : 1;
+            ItemStack s = new ItemStack(item, n, a.length > 3 ? func_175755_a(a[3]) : 0);
+            String desc = s.func_82833_r();
+            if (!p.field_71071_by.func_70441_a(s) || !s.func_190926_b()) { net.minecraft.entity.item.EntityItem ei = new net.minecraft.entity.item.EntityItem(p.field_70170_p, p.field_70165_t, p.field_70163_u, p.field_70161_v, s); ei.func_174868_q(); p.field_70170_p.func_72838_d(ei); }
+            ok(sender, "Given [" + desc + "] * " + n + " to " + p.func_70005_c_());
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 2 ? func_175762_a(a, ForgeRegistries.ITEMS.getKeys()) : Collections.emptyList(); }
+    }
+    static class Enchant extends CommandBase {
+        @Override public String func_71517_b() { return "enchant"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/enchant <player> <enchantment ID> [level]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 2) throw new WrongUsageException(func_71518_a(sender));
+            EntityPlayerMP p = player(server, sender, a[0]);
+            Enchantment e = Enchantment.func_180305_b(a[1]);
+            if (e == null) throw new CommandException("There is no such enchantment with ID %s", a[1]);
+            int lvl = a.length > 2 ? func_175764_a(a[2], 1, e.func_77325_b()) : 1;
+            ItemStack s = p.func_184614_ca();
+            if (s.func_190926_b()) throw new CommandException("The target doesn't hold an item");
+            if (!e.func_92089_a(s)) throw new CommandException("%s cannot support that enchantment", s.func_82833_r());
+            for (Enchantment o : s.standInEnchantments().keySet()) if (!e.func_191560_c(o)) throw new CommandException("%s can't be combined with %s", e.getRegistryName(), o.getRegistryName());
+            s.func_77966_a(e, lvl);
+            ok(sender, "Enchanting succeeded");
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 2 ? func_175762_a(a, ForgeRegistries.ENCHANTMENTS.getKeys()) : Collections.emptyList(); }
+    }
+    static class Effect extends CommandBase {
+        @Override public String func_71517_b() { return "effect"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/effect <player> <effect> [seconds] [amplifier] or /effect <player> clear"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 2) throw new WrongUsageException(func_71518_a(sender));
+            for (Entity t : targets(server, sender, a[0])) {
+                if (!(t instanceof EntityLivingBase)) continue;
+                EntityLivingBase l = (EntityLivingBase) t;
+                if (a[1].equals("clear")) { l.func_70674_bp(); ok(sender, "Took all effects from " + l.func_70005_c_()); continue; }
+                Potion p = Potion.func_180142_b(a[1]);
+                if (p == null) throw new CommandException("There is no such mob effect with ID %s", a[1]);
+                int sec = a.length > 2 ? func_175764_a(a[2], 0, 1000000) : 30, amp = a.length > 3 ? func_175764_a(a[3], 0, 255) : 0;
+                if (sec == 0) { l.func_184589_d(p); ok(sender, "Took " + p.getRegistryName() + " from " + l.func_70005_c_()); continue; }
+                l.func_70690_d(new PotionEffect(p, p.func_76403_b() ? sec : sec * 20, amp));
+                ok(sender, "Given " + p.getRegistryName() + " (amplifier " + amp + ") to " + l.func_70005_c_() + " for " + sec + " seconds");
+            }
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 2 ? func_175762_a(a, ForgeRegistries.POTIONS.getKeys()) : Collections.emptyList(); }
+    }
+    static class Kill extends CommandBase {
+        @Override public String func_71517_b() { return "kill"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/kill [target]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            List<Entity> l = a.length == 0 ? (sender instanceof Entity ? Collections.singletonList((Entity) sender) : Collections.emptyList()) : targets(server, sender, a[0]);
+            for (Entity e : l) { if (e instanceof EntityLivingBase) e.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE); else e.func_70106_y(); ok(sender, "Killed " + e.func_70005_c_()); }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraft.entity.projectile;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.World;
+public class EntityLargeFireball extends EntityFireball {
+    public int field_92057_e = 1;
+    public EntityLargeFireball(World w) { super(w); }
+    public EntityLargeFireball(World w, EntityLivingBase shooter, double ax, double ay, double az) { super(w, shooter, ax, ay, az); }
+    @Override protected void func_70227_a(RayTraceResult r) {
+        if (field_70170_p.field_72995_K) return;
+        if (r.field_72308_g != null) r.field_72308_g.func_70097_a(DamageSource.func_76362_a(this, field_70235_a), 6.0F);
+        field_70170_p.func_72885_a(null, field_70165_t, field_70163_u, field_70161_v, field_92057_e, true, true);
+        func_70106_y();
+    }
+}

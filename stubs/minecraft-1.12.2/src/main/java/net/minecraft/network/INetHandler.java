@@ -1,0 +1,3 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraft.network;
+public interface INetHandler { }

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraft.world.storage.loot.conditions;
+import java.util.Random;
+import net.minecraft.world.storage.loot.LootContext;
+public interface LootCondition {
+    boolean func_186618_a(Random rand, LootContext context);
+}

@@ -1,0 +1,21 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class RenderLivingEvent<T extends EntityLivingBase> extends Event {
+    private final T entity;
+    private final float partialTicks;
+    public RenderLivingEvent(T entity, float partialTicks) { this.entity = entity; this.partialTicks = partialTicks; }
+    public T getEntity() { return entity; }
+    public float getPartialRenderTick() { return partialTicks; }
+    @Cancelable
+    public static class Pre<T extends EntityLivingBase> extends RenderLivingEvent<T> {
+        public Pre(T entity, float partialTicks) { super(entity, partialTicks); }
+    }
+    public static class Post<T extends EntityLivingBase> extends RenderLivingEvent<T> {
+        public Post(T entity, float partialTicks) { super(entity, partialTicks); }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
+package net.minecraftforge.fml.relauncher;
+import java.lang.annotation.*;
+@Retention(RetentionPolicy.RUNTIME) @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface SideOnly { Side value(); }

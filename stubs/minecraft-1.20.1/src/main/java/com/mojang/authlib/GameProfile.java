@@ -1,0 +1,9 @@
+// Stand-in of Mojang's authlib for this project, written from the mod's calls.
+package com.mojang.authlib;
+import java.util.UUID;
+public class GameProfile {
+    private final UUID id; private final String name;
+    public GameProfile(UUID id, String name) { this.id = id; this.name = name; }
+    public UUID getId() { return id; }
+    public String getName() { return name; }
+}

@@ -1,0 +1,20 @@
+// Stand-in of Mojang blaze3d (Minecraft 1.20.1) for this project, written from the mod's calls.
+package com.mojang.blaze3d.vertex;
+import java.util.ArrayDeque;
+import org.joml.*;
+public class PoseStack {
+    private final ArrayDeque<Pose> stack = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f(), new Matrix3f())));
+    public void m_85836_() { Pose p = stack.getLast(); stack.addLast(new Pose(new Matrix4f(p.pose), new Matrix3f(p.normal))); }
+    public void m_85849_() { stack.removeLast(); }
+    public Pose m_85850_() { return stack.getLast(); }
+    public void m_85837_(double x, double y, double z) { m_252880_((float) x, (float) y, (float) z); }
+    public void m_252880_(float x, float y, float z) { stack.getLast().pose.translate(x, y, z); }
+    public void m_85841_(float x, float y, float z) { Pose p = stack.getLast(); p.pose.scale(x, y, z); if (x != 0 && y != 0 && z != 0) p.normal.scale(1 / x, 1 / y, 1 / z); }
+    public void m_252781_(Quaternionf q) { Pose p = stack.getLast(); p.pose.rotate(q); p.normal.rotate(q); }
+    public static final class Pose {
+        final Matrix4f pose; final Matrix3f normal;
+        Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
+        public Matrix4f m_252922_() { return pose; }
+        public Matrix3f m_252943_() { return normal; }
+    }
+}

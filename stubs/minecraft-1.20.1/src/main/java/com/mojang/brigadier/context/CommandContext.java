@@ -1,0 +1,15 @@
+// Stand-in of Mojang's brigadier for this project, written from the mod's calls.
+package com.mojang.brigadier.context;
+import java.util.Map;
+public class CommandContext<S> {
+    private final S source; private final Map<String, Object> arguments; private final String input;
+    public CommandContext(S source, Map<String, Object> arguments, String input) { this.source = source; this.arguments = arguments; this.input = input; }
+    public S getSource() { return source; }
+    public String getInput() { return input; }
+    public <V> V getArgument(String name, Class<V> clazz) {
+        Object v = arguments.get(name);
+        if (v == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        if (clazz.isInstance(v)) return clazz.cast(v);
+        throw new IllegalArgumentException("Argument '" + name + "' is defined as " + v.getClass().getSimpleName() + ", not " + clazz);
+    }
+}

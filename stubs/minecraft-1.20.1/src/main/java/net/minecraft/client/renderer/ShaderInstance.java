@@ -1,0 +1,3 @@
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
+package net.minecraft.client.renderer;
+public class ShaderInstance {}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+package net.minecraft.world.entity;
+import net.minecraft.world.level.Level;
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,12 @@
+// Stand-in of Forge 47 (Minecraft 1.20.1) for this project, written from the mod's calls.
+package net.minecraftforge.client.event;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraftforge.eventbus.api.Event;
+public class RenderLevelStageEvent extends Event {
+    public enum Stage { AFTER_ENTITIES, AFTER_TRANSLUCENT_BLOCKS }
+    private final Stage stage; private final PoseStack poseStack; private final float partialTick;
+    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, float partialTick) { this.stage = stage; this.poseStack = poseStack; this.partialTick = partialTick; }
+    public Stage getStage() { return stage; }
+    public PoseStack getPoseStack() { return poseStack; }
+    public float getPartialTick() { return partialTick; }
+}

@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+package net.minecraftforge.event.server;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+public class ServerStartingEvent extends Event {
+    private final MinecraftServer server;
+    public ServerStartingEvent(MinecraftServer server) { this.server = server; }
+    public MinecraftServer getServer() { return server; }
+}
