@@ -39,9 +39,21 @@ final class Play {
     }
 
     /** Runs a /blightmob summon or /summon line and returns the mob it spawned. */
-    static EntityLivingBase summon(Launcher g, String line) {
+    static <T extends Entity> T summon(Launcher g, String line) {
         g.run(line);
         return newest(g, line.split(" ")[line.startsWith("/blightmob") ? 2 : 1]);
+    }
+
+    /** Removes every mob and item, then gives back a fresh survival player at the spawn point. */
+    static EntityPlayerMP reset(Launcher g) {
+        for (Entity e : g.world().field_72996_f) if (!(e instanceof EntityPlayerMP)) e.func_70106_y();
+        g.run("tick 21");
+        EntityPlayerMP p = creative(g, false);
+        p.func_70674_bp(); p.func_70606_j(p.func_110138_aP()); p.field_70172_ad = 0; p.func_70066_B(); p.field_71071_by.func_174888_l();
+        p.func_70634_a(0.5, 4, 0.5); p.field_70159_w = p.field_70181_x = p.field_70179_y = 0; p.field_70177_z = p.field_70125_A = 0;
+        p.func_70095_a(false);
+        IBlightData d = data(p); d.setEternalFire(false); d.setCyanCursed(false);
+        return p;
     }
 
     static IBlightData data(Entity e) { return BlightDataCapability.get(e); }

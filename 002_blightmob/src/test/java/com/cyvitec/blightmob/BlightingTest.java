@@ -89,9 +89,10 @@ class BlightingTest {
         Zombie z = summon("minecraft:zombie", Zombie.class);
         z.m_6021_(1.5, 0, 0.5);
         z.m_21153_(1);
+        l.run("/give Player minecraft:iron_sword");
         l.run("tick 15");
         String out = l.run("attack " + z.m_19879_());
         assertTrue(out.contains("GREEN Blight Zombie was slain by Player"), out);
-        assertTrue(l.player().chat.contains("GREEN Blight Zombie was slain by Player"));
+        assertTrue(l.player().chat.contains("GREEN Blight Zombie was slain by Player"), l.player().chat.toString());
     }
 }

@@ -34,15 +34,21 @@ final class TestWorld {
 
     /** Removes every entity but the player and gives the player full health and an empty hand. */
     static void reset(Launcher l) {
-        for (Entity e : l.level().entities()) if (!(e instanceof Player)) e.m_146870_();
-        l.run("tick");
         Player p = l.player();
+        for (int i = 0; i < p.inventory.length; i++) p.inventory[i] = net.minecraft.world.item.ItemStack.f_41583_;
+        for (net.minecraft.world.entity.EquipmentSlot s : net.minecraft.world.entity.EquipmentSlot.values()) p.m_8061_(s, net.minecraft.world.item.ItemStack.f_41583_);
+        for (Entity e : l.level().entities()) if (!(e instanceof Player)) e.m_146870_();
+        l.run("tick 10");
+        p = l.player();
         p.m_21219_();
         p.m_21153_(p.m_21233_());
         p.m_6021_(0.5, 0, 0.5);
         p.m_146922_(0);
         p.m_146926_(0);
         for (int i = 0; i < p.inventory.length; i++) p.inventory[i] = net.minecraft.world.item.ItemStack.f_41583_;
+        for (net.minecraft.world.entity.EquipmentSlot s : net.minecraft.world.entity.EquipmentSlot.values()) p.m_8061_(s, net.minecraft.world.item.ItemStack.f_41583_);
+        p.m_36324_().m_38705_(20);
+        p.invulnerableTime = 0;
     }
 
     static IBlightData data(Entity e) { return BlightDataCapability.get(e); }

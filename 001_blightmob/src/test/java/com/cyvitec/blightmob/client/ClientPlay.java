@@ -1,15 +1,24 @@
 package com.cyvitec.blightmob.client;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.standin.Launcher;
 
-// The game booted by the launcher and seen from its client side
+// The game booted by the launcher with the default config, and seen from its client side
 final class ClientPlay {
-    static final Launcher GAME = Launcher.boot();
+    static final Launcher GAME = boot();
     static final Minecraft MC = Minecraft.getMinecraft();
+
+    private static Launcher boot() {
+        try { Files.deleteIfExists(Paths.get("config/customblight.cfg")); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return Launcher.boot();
+    }
 
     static int newest(String type) {
         return GAME.world().field_72996_f.stream().filter(e -> new ResourceLocation(type).equals(EntityList.func_191301_a(e)))

@@ -14,6 +14,8 @@ class HudTest {
         int white = newest("minecraft:zombie");
         String s = tickUntil(200, "HUD [hud] text \"\u2620 ");
         assertTrue(s.contains("HUD [hud] text \"\u2620 1/13\" color=ffffffff"), s);
+        s = tickUntil(800, "better RUN NOW");
+        assertTrue(s.contains("HUD [hud] text \"The mob adapted to your existence, better RUN NOW\" color=ffff5555"), s);
         GAME.run("/kill " + white);
 
         GAME.run("/blightmob summon minecraft:zombie CYAN");

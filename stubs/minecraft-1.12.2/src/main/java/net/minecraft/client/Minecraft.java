@@ -60,6 +60,7 @@ public class Minecraft {
     private String drawingOn = "";
     private EntityPlayerMP serverPlayer;
     private int attackHeldTicks;
+    private float sentYaw, sentPitch;
 
     public static Minecraft func_71410_x() { return INSTANCE; }
     public static Minecraft getMinecraft() { return INSTANCE; }
@@ -78,7 +79,7 @@ public class Minecraft {
     public static void standInStart(EntityPlayerMP serverPlayer) {
         Minecraft mc = INSTANCE;
         MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
-        mc.field_71441_e = new WorldClient();
+        mc.field_71441_e = new WorldClient(serverPlayer.field_70170_p);
         mc.renderManager = new RenderManager(mc.textures);
         mc.join(serverPlayer);
         mc.standInTick();
@@ -110,10 +111,17 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (player.func_70089_S()) player.func_70071_h_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        serverPlayer.field_70177_z = serverPlayer.field_70759_as = player.field_70177_z;
-        serverPlayer.field_70125_A = player.field_70125_A;
+        sendRotation();
         if (attackHeldTicks > 0 && --attackHeldTicks == 0) MinecraftForge.EVENT_BUS.post(new MouseEvent(0, false));
         render(func_184121_ak());
+    }
+
+    // the movement packet: the client's own turn (look, camera lock) goes to the server when it changed
+    private void sendRotation() {
+        EntityPlayerSP player = field_71439_g;
+        if (player.field_70177_z == sentYaw && player.field_70125_A == sentPitch) return;
+        serverPlayer.field_70177_z = serverPlayer.field_70759_as = sentYaw = player.field_70177_z;
+        serverPlayer.field_70125_A = sentPitch = player.field_70125_A;
     }
 
     public List<String> standInDrawn() { return new ArrayList<>(drawn); }
@@ -125,8 +133,7 @@ public class Minecraft {
             case "look":
                 player.field_70177_z = player.field_70759_as = Float.parseFloat(args[0]);
                 player.field_70125_A = Float.parseFloat(args[1]);
-                serverPlayer.field_70177_z = serverPlayer.field_70759_as = player.field_70177_z;
-                serverPlayer.field_70125_A = player.field_70125_A;
+                sendRotation();
                 return true;
             case "sneak":
                 player.func_70095_a("on".equals(args[0]));
@@ -199,6 +206,10 @@ public class Minecraft {
         to.field_70159_w = from.field_70159_w; to.field_70181_x = from.field_70181_x; to.field_70179_y = from.field_70179_y;
         to.func_184212_Q().standInCopyFrom(from.func_184212_Q());
         to.func_70095_a(from.func_70093_af());
+        if (to == field_71439_g && to.field_70177_z == sentYaw && to.field_70125_A == sentPitch) {
+            to.field_70177_z = sentYaw = from.field_70177_z;
+            to.field_70125_A = sentPitch = from.field_70125_A;
+        }
         if (to != field_71439_g) {
             to.field_70173_aa = from.field_70173_aa;
             to.field_70126_B = from.field_70126_B; to.field_70127_C = from.field_70127_C;
@@ -218,6 +229,7 @@ public class Minecraft {
         t.func_70606_j(f.func_110143_aJ());
         if (to != field_71439_g) { t.field_70759_as = f.field_70759_as; t.field_70761_aq = f.field_70761_aq; }
         if (to == field_71439_g) {
+            field_71439_g.field_71071_by.field_70461_c = ((EntityPlayer) from).field_71071_by.field_70461_c;
             for (PotionEffect e : new ArrayList<>(t.func_70651_bq())) if (!f.func_70644_a(e.func_188419_a())) t.func_184596_c(e.func_188419_a());
             for (PotionEffect e : f.func_70651_bq()) {
                 PotionEffect mine = t.func_70660_b(e.func_188419_a());

@@ -2,8 +2,7 @@
 package net.minecraft.command;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.*;
 import net.minecraft.world.World;
 public interface ICommandSender {
     String func_70005_c_();

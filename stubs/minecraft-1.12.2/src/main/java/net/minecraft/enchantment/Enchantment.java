@@ -2,8 +2,7 @@
 package net.minecraft.enchantment;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.*;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -11,17 +10,13 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static final RegistryNamespaced<ResourceLocation, Enchantment> field_185264_b = (RegistryNamespaced) ForgeRegistries.ENCHANTMENTS;
-    public enum Rarity { COMMON(10), UNCOMMON(5), RARE(2), VERY_RARE(1); private final int w; Rarity(int w) { this.w = w; } public int func_185270_a() { return w; } }
+    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
     public EnumEnchantmentType field_77351_y;
     protected String field_77350_z;
-    private final Rarity rarity; private final EntityEquipmentSlot[] slots;
-    protected Enchantment(Rarity r, EnumEnchantmentType type, EntityEquipmentSlot[] slots) { rarity = r; field_77351_y = type; this.slots = slots; }
+    protected Enchantment(Rarity r, EnumEnchantmentType type, EntityEquipmentSlot[] slots) { field_77351_y = type; }
     public static Enchantment func_180305_b(String name) { return field_185264_b.func_82594_a(new ResourceLocation(name)); }
-    public Rarity func_77324_c() { return rarity; }
     public Enchantment func_77322_b(String name) { field_77350_z = name; return this; }
     public String func_77320_a() { return "enchantment." + field_77350_z; }
-    public String func_77316_c(int level) { return I18n.func_74838_a(func_77320_a()) + " " + level; }
-    public int func_77319_d() { return 1; }
     public int func_77325_b() { return 1; }
     public int func_77321_a(int level) { return 1 + level * 10; }
     public int func_77317_b(int level) { return func_77321_a(level) + 5; }

@@ -5,17 +5,13 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.*;
 import net.minecraft.util.math.*;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.*;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.CapabilityDispatcher;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityMountEvent;
 public abstract class Entity implements ICommandSender {
@@ -58,7 +54,6 @@ public abstract class Entity implements ICommandSender {
     public <T> T getCapability(Capability<T> c, EnumFacing f) { return capabilities == null ? null : capabilities.getCapability(c, f); }
     public CapabilityDispatcher standInCapabilities() { return capabilities; }
     public AxisAlignedBB func_174813_aQ() { return bb; }
-    public void func_174826_a(AxisAlignedBB b) { bb = b; }
     protected void func_70105_a(float w, float h) { field_70130_N = w; field_70131_O = h; func_70107_b(field_70165_t, field_70163_u, field_70161_v); }
     public void func_70107_b(double x, double y, double z) {
         field_70165_t = x; field_70163_u = y; field_70161_v = z; float w = field_70130_N / 2;
@@ -81,7 +76,6 @@ public abstract class Entity implements ICommandSender {
         double yaw = -field_70177_z * 0.017453292 - Math.PI, pitch = -field_70125_A * 0.017453292, c = -Math.cos(pitch);
         return new Vec3d(Math.sin(yaw) * c, Math.sin(pitch), Math.cos(yaw) * c);
     }
-    public Vec3d func_174824_e(float partial) { return new Vec3d(field_70165_t, field_70163_u + func_70047_e(), field_70161_v); }
     public boolean func_70089_S() { return !field_70128_L; }
     public void func_70106_y() { field_70128_L = true; func_184226_ay(); if (riding != null) func_184210_p(); }
     public boolean func_70097_a(DamageSource source, float amount) { if (func_180431_b(source)) return false; field_70133_I = true; return false; }
@@ -136,7 +130,6 @@ public abstract class Entity implements ICommandSender {
     public void func_184226_ay() { for (Entity p : new ArrayList<>(passengers)) p.func_184210_p(); }
     public Entity func_184187_bx() { return riding; }
     public List<Entity> func_184188_bt() { return passengers; }
-    public boolean func_184218_aH() { return riding != null; }
     public NBTTagCompound func_189511_e(NBTTagCompound c) {
         c.func_74780_a("X", field_70165_t); c.func_74780_a("Y", field_70163_u); c.func_74780_a("Z", field_70161_v);
         c.func_74776_a("Yaw", field_70177_z); c.func_74776_a("Pitch", field_70125_A); c.func_186854_a("UUID", uuid);

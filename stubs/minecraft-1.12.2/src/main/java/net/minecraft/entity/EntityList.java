@@ -4,8 +4,7 @@ import java.util.*;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.*;
 public class EntityList {
     public static Set<ResourceLocation> func_180124_b() { return ForgeRegistries.ENTITIES.getKeys(); }
     public static boolean func_180125_b(ResourceLocation rl) { return ForgeRegistries.ENTITIES.containsKey(rl); }

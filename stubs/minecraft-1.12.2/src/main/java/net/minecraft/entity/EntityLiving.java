@@ -14,7 +14,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     @Override protected int func_70693_a(EntityPlayer p) { return field_70728_aV; }
     @Override public void func_70636_d() { if (!field_70170_p.field_72995_K && func_110143_aJ() > 0) func_70619_bc(); super.func_70636_d(); }
     protected void func_70619_bc() { }
-    protected boolean standInHostile() { return false; }
     protected void standInChaseAndHit() {
         EntityLivingBase t = attackTarget;
         if (t != null && (!t.func_70089_S() || (t instanceof EntityPlayer && ((EntityPlayer) t).field_71075_bZ.field_75098_d))) attackTarget = t = null;

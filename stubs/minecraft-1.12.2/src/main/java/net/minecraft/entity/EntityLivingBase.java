@@ -4,18 +4,14 @@ import com.google.common.collect.Multimap;
 import java.util.*;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.ai.attributes.*;
-import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.item.EntityXPOrb;
+import net.minecraft.entity.item.*;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Items;
-import net.minecraft.init.MobEffects;
+import net.minecraft.init.*;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.potion.Potion;
-import net.minecraft.potion.PotionEffect;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
+import net.minecraft.potion.*;
+import net.minecraft.util.*;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -24,6 +20,7 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70771_an = 20, field_70737_aN, field_70738_aO, field_70725_aQ, field_70718_bc, field_110158_av;
     public float field_110153_bc, field_70761_aq, field_70759_as, field_70733_aJ, field_70732_aI;
     public boolean field_82175_bq;
+    protected boolean field_70729_aU;
     protected EntityPlayer field_70717_bb;
     protected ItemStack field_184627_bm = ItemStack.field_190927_a;
     protected int field_184628_bn;
@@ -57,7 +54,6 @@ public abstract class EntityLivingBase extends Entity {
     public void func_110149_m(float a) { absorption = Math.max(0, a); }
     public int func_70658_aO() { return (int) Math.floor(func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e()); }
     public Random func_70681_au() { return field_70146_Z; }
-    public EntityLivingBase func_70643_av() { return revengeTarget; }
     public boolean func_70089_S() { return !field_70128_L && health > 0; }
     public boolean func_70067_L() { return !field_70128_L; }
     public ItemStack func_184582_a(EntityEquipmentSlot s) { return equipment.getOrDefault(s, ItemStack.field_190927_a); }
@@ -93,7 +89,6 @@ public abstract class EntityLivingBase extends Entity {
     }
     public boolean func_184587_cr() { return !field_184627_bm.func_190926_b(); }
     public ItemStack func_184607_cu() { return field_184627_bm; }
-    public int func_184605_cv() { return field_184628_bn; }
     public EnumHand func_184600_cs() { return activeHand; }
     public void func_184602_cy() { field_184627_bm = ItemStack.field_190927_a; field_184628_bn = 0; }
     public void func_184597_cx() {
@@ -126,8 +121,8 @@ public abstract class EntityLivingBase extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
         super.func_70071_h_();
         func_184608_ct();
-        func_70636_d();
         standInUpdateEquipment();
+        func_70636_d();
     }
     @Override public void func_70030_z() {
         super.func_70030_z();
@@ -255,7 +250,8 @@ public abstract class EntityLivingBase extends Entity {
     }
     public void func_70645_a(DamageSource cause) {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause))) return;
-        if (field_70128_L) return;
+        if (field_70729_aU) return;
+        field_70729_aU = true;
         if (health > 0) func_70606_j(0);
         Entity killer = cause.func_76346_g();
         if (!field_70170_p.field_72995_K) {
@@ -273,7 +269,6 @@ public abstract class EntityLivingBase extends Entity {
         if (func_184102_h() != null) for (EntityPlayer p : func_184102_h().func_184103_al().func_181057_v()) p.func_145747_a(new TextComponentString(m));
     }
     protected void func_184610_a(boolean recentlyHit, int looting, DamageSource source, List<EntityItem> drops) { }
-    protected EntityItem standInDrop(ItemStack s) { EntityItem i = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, s); i.func_174869_p(); return i; }
     @Override public NBTTagCompound func_189511_e(NBTTagCompound c) {
         super.func_189511_e(c); c.func_74776_a("Health", health); c.func_74776_a("AbsorptionAmount", absorption);
         c.func_74780_a("MaxHealthBase", func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b()); return c;

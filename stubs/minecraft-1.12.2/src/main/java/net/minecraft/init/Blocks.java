@@ -5,7 +5,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class Blocks {
     public static final Block field_150350_a = reg("air", 0);
     public static final Block field_150348_b = reg("stone", 1.5F);
-    public static final Block field_150346_d = reg("dirt", 0.5F);
     public static final Block field_150357_h = reg("bedrock", -1);
     public static final Block field_150343_Z = reg("obsidian", 50);
     public static final Block field_150340_R = reg("gold_block", 3);

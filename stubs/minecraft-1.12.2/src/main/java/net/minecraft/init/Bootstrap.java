@@ -5,8 +5,7 @@ import net.minecraft.entity.item.*;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityCow;
 import net.minecraft.entity.projectile.EntityLargeFireball;
-import net.minecraftforge.fml.common.registry.EntityEntry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.*;
 public class Bootstrap {
     private static boolean done;
     public static void func_151354_b() {

@@ -13,15 +13,10 @@ public class Items {
     public static final Item field_151072_bj = reg("blaze_rod", new Item());
     public static final Item field_151156_bN = reg("nether_star", new Item());
     public static final Item field_151100_aR = reg("dye", new Item().func_77627_a(true));
-    public static final Item field_151078_bh = reg("rotten_flesh", new Item());
     public static final Item field_151052_q = reg("stone_sword", new ItemSword(Item.ToolMaterial.STONE));
     public static final Item field_151040_l = reg("iron_sword", new ItemSword(Item.ToolMaterial.IRON));
     public static final Item field_151010_B = reg("golden_sword", new ItemSword(Item.ToolMaterial.GOLD));
     public static final Item field_151048_u = reg("diamond_sword", new ItemSword(Item.ToolMaterial.DIAMOND));
-    public static final Item field_151161_ac = reg("diamond_helmet", new ItemArmor(363, 2, 3, EntityEquipmentSlot.HEAD));
-    public static final Item field_151163_ad = reg("diamond_chestplate", new ItemArmor(528, 2, 8, EntityEquipmentSlot.CHEST));
-    public static final Item field_151173_ae = reg("diamond_leggings", new ItemArmor(495, 2, 6, EntityEquipmentSlot.LEGS));
-    public static final Item field_151175_af = reg("diamond_boots", new ItemArmor(429, 2, 3, EntityEquipmentSlot.FEET));
     public static final Item field_151068_bn = reg("potion", new ItemPotion());
     public static final Item field_185155_bH = reg("splash_potion", new ItemPotion());
     public static final Item field_185156_bI = reg("lingering_potion", new ItemPotion());
@@ -33,6 +28,8 @@ public class Items {
     public static final Item field_151134_bR = reg("enchanted_book", new Item().func_77625_d(1));
     public static final Item field_151122_aG = reg("book", new Item());
     static {
+        reg("diamond_helmet", new ItemArmor(363, 2, 3, EntityEquipmentSlot.HEAD)); reg("diamond_chestplate", new ItemArmor(528, 2, 8, EntityEquipmentSlot.CHEST));
+        reg("diamond_leggings", new ItemArmor(495, 2, 6, EntityEquipmentSlot.LEGS)); reg("diamond_boots", new ItemArmor(429, 2, 3, EntityEquipmentSlot.FEET));
         reg("gold_block", new ItemBlock(Blocks.field_150340_R)); reg("diamond_block", new ItemBlock(Blocks.field_150484_ah));
         reg("stone", new ItemBlock(Blocks.field_150348_b)); reg("obsidian", new ItemBlock(Blocks.field_150343_Z));
     }

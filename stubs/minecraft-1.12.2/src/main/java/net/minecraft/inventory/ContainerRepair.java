@@ -1,8 +1,7 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.inventory;
 import java.util.*;
-import net.minecraft.enchantment.Enchantment;
-import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.*;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;

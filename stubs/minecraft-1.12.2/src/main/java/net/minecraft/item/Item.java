@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.item;
-import com.google.common.collect.HashMultimap;
-import com.google.common.collect.Multimap;
+import com.google.common.collect.*;
 import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.block.Block;
@@ -9,8 +8,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.enchantment.Enchantment;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -31,7 +29,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77655_b(String n) { name = n; return this; }
     public String func_77658_a() { return "item." + name; }
     public String func_77667_c(ItemStack s) { return func_77658_a(); }
-    public String func_77653_i(ItemStack s) { return I18n.func_74838_a(func_77667_c(s) + ".name").trim(); }
+    public String func_77653_i(ItemStack s) { String k = func_77667_c(s) + ".name", t = I18n.func_74838_a(k).trim(); return t.equals(k) && getRegistryName() != null ? getRegistryName().toString() : t; }
     public Item func_77637_a(CreativeTabs t) { tab = t; return this; }
     public CreativeTabs func_77640_w() { return tab; }
     public Item func_77625_d(int n) { field_77777_bU = n; return this; }
@@ -70,9 +68,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         private final int harvest, uses, ench; private final float eff, dmg;
         public ToolMaterial(int harvest, int uses, float eff, float dmg, int ench) { this.harvest = harvest; this.uses = uses; this.eff = eff; this.dmg = dmg; this.ench = ench; }
         public int func_77997_a() { return uses; }
-        public float func_77998_b() { return eff; }
         public float func_78000_c() { return dmg; }
-        public int func_77996_d() { return harvest; }
         public int func_77995_e() { return ench; }
     }
     @Override public String toString() { return getRegistryName() == null ? super.toString() : getRegistryName().toString(); }

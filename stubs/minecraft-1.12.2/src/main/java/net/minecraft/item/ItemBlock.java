@@ -4,5 +4,4 @@ import net.minecraft.block.Block;
 public class ItemBlock extends Item {
     private final Block block;
     public ItemBlock(Block b) { block = b; standInBlockItem(b, this); }
-    public Block func_179223_d() { return block; }
 }

@@ -4,8 +4,7 @@ import java.util.*;
 import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.*;
 import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -36,7 +35,6 @@ public final class ItemStack {
     public void func_77964_b(int d) { damage = Math.max(0, d); }
     public int func_77958_k() { return func_190926_b() ? 0 : item.getMaxDamage(this); }
     public boolean func_77984_f() { return !func_190926_b() && item.func_77645_m(); }
-    public boolean func_77951_h() { return func_77984_f() && damage > 0; }
     public boolean func_96631_a(int amount, Random rand, EntityPlayerMP player) {
         if (!func_77984_f() || amount <= 0) return false;
         damage += amount; return damage > func_77958_k();
@@ -51,10 +49,6 @@ public final class ItemStack {
     public int func_77988_m() { return func_190926_b() ? 0 : item.func_77626_a(this); }
     public void func_77966_a(Enchantment e, int level) { enchantments.put(e, level); }
     public Map<Enchantment, Integer> standInEnchantments() { return enchantments; }
-    public boolean func_77948_v() { return !enchantments.isEmpty(); }
-    public NBTTagCompound func_77978_p() { return tag; }
-    public void func_77982_d(NBTTagCompound t) { tag = t; }
-    public boolean func_77942_o() { return tag != null; }
     public boolean func_77969_a(ItemStack o) { return !o.func_190926_b() && item == o.item && damage == o.damage; }
     public static boolean func_77989_b(ItemStack a, ItemStack b) { return a.func_190926_b() && b.func_190926_b() || (!a.func_190926_b() && a.func_77969_a(b) && a.count == b.count && a.enchantments.equals(b.enchantments)); }
     public String func_82833_r() { return item == null ? "Air" : item.func_77653_i(this); }

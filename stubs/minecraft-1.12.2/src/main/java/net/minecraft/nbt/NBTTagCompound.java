@@ -23,9 +23,7 @@ public class NBTTagCompound extends NBTBase {
     public NBTTagCompound func_74775_l(String k) { Object o = map.get(k); return o instanceof NBTTagCompound ? (NBTTagCompound) o : new NBTTagCompound(); }
     public NBTBase func_74781_a(String k) { Object o = map.get(k); return o instanceof NBTBase ? (NBTBase) o : null; }
     public boolean func_74764_b(String k) { return map.containsKey(k); }
-    public void func_82580_o(String k) { map.remove(k); }
     public Set<String> func_150296_c() { return map.keySet(); }
-    public boolean func_82582_d() { return map.isEmpty(); }
     @Override public NBTTagCompound func_74737_b() { NBTTagCompound c = new NBTTagCompound(); map.forEach((k, v) -> c.map.put(k, v instanceof NBTBase ? ((NBTBase) v).func_74737_b() : v)); return c; }
     @Override public String toString() { return map.toString(); }
 }

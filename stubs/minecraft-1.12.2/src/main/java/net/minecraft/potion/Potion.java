@@ -4,8 +4,7 @@ import java.util.*;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.attributes.*;
 import net.minecraft.init.MobEffects;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.*;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -17,13 +16,7 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     protected Potion(boolean isBad, int color) { bad = isBad; this.color = color; }
     public static Potion func_180142_b(String name) { return field_188414_b.func_82594_a(new ResourceLocation(name)); }
     public Potion func_76390_b(String n) { name = n; return this; }
-    public String func_76393_a() { return name; }
-    protected Potion func_76399_b(int x, int y) { return this; }
-    public Potion func_188413_j() { beneficial = true; return this; }
     public Potion standInInstant() { instant = true; return this; }
-    public boolean func_188408_i() { return beneficial; }
-    public boolean func_76398_f() { return bad; }
-    public int func_76401_j() { return color; }
     public boolean func_76403_b() { return instant; }
     public void renderHUDEffect(int x, int y, PotionEffect effect, net.minecraft.client.Minecraft mc, float alpha) { }
     public Potion func_111184_a(IAttribute a, String uuid, double amount, int op) { modifiers.put(a, new AttributeModifier(UUID.fromString(uuid), name, amount, op)); return this; }

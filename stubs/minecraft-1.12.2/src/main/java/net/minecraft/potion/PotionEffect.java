@@ -9,8 +9,6 @@ public class PotionEffect {
     public Potion func_188419_a() { return potion; }
     public int func_76459_b() { return duration; }
     public int func_76458_c() { return amp; }
-    public boolean func_82720_e() { return ambient; }
-    public boolean func_188418_e() { return particles; }
     public void func_76452_a(PotionEffect o) { if (o.amp > amp) { amp = o.amp; duration = o.duration; } else if (o.amp == amp && duration < o.duration) duration = o.duration; }
     public boolean func_76455_a(EntityLivingBase e) {
         if (duration > 0) { if (potion.func_76397_a(duration, amp)) potion.func_76394_a(e, amp); --duration; }

@@ -6,10 +6,8 @@ import net.minecraft.command.*;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextFormatting;
-import net.minecraft.world.World;
-import net.minecraft.world.WorldServer;
+import net.minecraft.util.text.*;
+import net.minecraft.world.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class MinecraftServer implements ICommandSender {
@@ -21,7 +19,6 @@ public class MinecraftServer implements ICommandSender {
     public WorldServer func_71218_a(int dim) { return field_71305_c[0]; }
     public PlayerList func_184103_al() { return players; }
     public ICommandManager func_71187_D() { return commands; }
-    public int func_71259_af() { return ticks; }
     public EntityPlayerMP standInJoin(String name) {
         EntityPlayerMP p = new EntityPlayerMP(this, field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name));
         p.func_70012_b(0.5, 4, 0.5, 0, 0); players.func_152605_a(p.func_146103_bH()); players.func_72355_a(p); return p;

@@ -1,19 +1,16 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.util;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.world.Explosion;
 public class DamageSource {
-    public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
     public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
     public static final DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
     public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
     public static final DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
     public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
     public static final DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
-    public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
     public String field_76373_n;
     private boolean unblockable, creative, fire, magic, absolute, projectile, explosion;
     public DamageSource(String type) { field_76373_n = type; }
@@ -31,12 +28,8 @@ public class DamageSource {
     public DamageSource func_82726_p() { magic = true; return this; }
     public DamageSource func_76349_b() { projectile = true; return this; }
     public DamageSource func_94540_d() { explosion = true; return this; }
-    public DamageSource func_151518_m() { absolute = true; return this; }
     public boolean func_76363_c() { return unblockable; }
     public boolean func_76357_e() { return creative; }
     public boolean func_76347_k() { return fire; }
-    public boolean func_82725_o() { return magic; }
     public boolean func_151517_h() { return absolute; }
-    public boolean func_76352_a() { return projectile; }
-    public boolean func_94541_c() { return explosion; }
 }

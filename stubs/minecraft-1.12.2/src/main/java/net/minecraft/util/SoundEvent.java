@@ -4,5 +4,4 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
     private final ResourceLocation name;
     public SoundEvent(ResourceLocation name) { this.name = name; setRegistryName(name); }
-    public ResourceLocation func_187503_a() { return name; }
 }

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 public class Explosion {

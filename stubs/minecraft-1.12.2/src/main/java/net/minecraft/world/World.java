@@ -7,8 +7,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
+import net.minecraft.util.*;
 import net.minecraft.util.math.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -23,7 +22,6 @@ public abstract class World {
     protected World(boolean isRemote) { field_72995_K = isRemote; }
     public MinecraftServer func_73046_m() { return null; }
     public long func_82737_E() { return time; }
-    public long func_72820_D() { return time; }
     // ---- blocks: a flat world, ground (stone over bedrock) below y=4 ----
     public IBlockState func_180495_p(BlockPos p) {
         IBlockState s = blocks.get(p);
@@ -75,5 +73,4 @@ public abstract class World {
     public Explosion func_72885_a(Entity by, double x, double y, double z, float size, boolean flaming, boolean smoking) {
         Explosion e = new Explosion(this, by, x, y, z, size, flaming, smoking); if (!field_72995_K) e.func_77278_a(); return e;
     }
-    public Explosion func_72876_a(Entity by, double x, double y, double z, float size, boolean smoking) { return func_72885_a(by, x, y, z, size, false, smoking); }
 }

@@ -1,8 +1,7 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.fml.common.eventhandler.Cancelable;
-import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.common.eventhandler.*;
 @Cancelable
 public class AnvilUpdateEvent extends Event {
     private final ItemStack left, right; private final String name; private ItemStack output = ItemStack.field_190927_a; private int cost, materialCost;
@@ -14,6 +13,5 @@ public class AnvilUpdateEvent extends Event {
     public void setOutput(ItemStack o) { output = o; }
     public int getCost() { return cost; }
     public void setCost(int c) { cost = c; }
-    public int getMaterialCost() { return materialCost; }
     public void setMaterialCost(int c) { materialCost = c; }
 }

@@ -1,16 +1,12 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.world.storage.loot.LootTable;
-import net.minecraft.world.storage.loot.LootTableManager;
-import net.minecraftforge.fml.common.eventhandler.Cancelable;
-import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraft.world.storage.loot.*;
+import net.minecraftforge.fml.common.eventhandler.*;
 @Cancelable
 public class LootTableLoadEvent extends Event {
     private final ResourceLocation name; private LootTable table; private final LootTableManager manager;
     public LootTableLoadEvent(ResourceLocation name, LootTable table, LootTableManager manager) { this.name = name; this.table = table; this.manager = manager; }
     public ResourceLocation getName() { return name; }
     public LootTable getTable() { return table; }
-    public void setTable(LootTable t) { table = t; }
-    public LootTableManager getLootTableManager() { return manager; }
 }

@@ -2,8 +2,7 @@
 package net.minecraftforge.event;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.eventhandler.GenericEvent;
-import net.minecraftforge.registries.IForgeRegistry;
-import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraftforge.registries.*;
 public class RegistryEvent<T extends IForgeRegistryEntry<T>> extends GenericEvent<T> {
     RegistryEvent(Class<T> clazz) { super(clazz); }
     public static class Register<T extends IForgeRegistryEntry<T>> extends RegistryEvent<T> {

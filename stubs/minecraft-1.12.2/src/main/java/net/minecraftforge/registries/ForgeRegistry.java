@@ -14,7 +14,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
         if (byKey.containsKey(k)) throw new IllegalArgumentException("The name " + k + " has been registered twice in " + name);
         func_82595_a(k, v); added.add(v);
     }
-    public List<V> standInAdded() { return added; }
     @Override public V getValue(ResourceLocation k) { return func_82594_a(k); }
     @Override public ResourceLocation getKey(V v) { return func_177774_c(v); }
     @Override public boolean containsKey(ResourceLocation k) { return byKey.containsKey(k); }

@@ -4,7 +4,6 @@ import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.oblivioussp.spartanweaponry.entity.projectile.ThrowingWeaponEntity;
 import java.util.*;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.*;
@@ -33,16 +32,16 @@ public class Minecraft {
     public LocalPlayer f_91074_;
     public HitResult f_91077_;
     private final Window window = new Window();
-    private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final ServerLevel serverLevel;
     private final UUID playerId;
+    private ServerPlayer tracked;
     private int aimed = -1, attackHeld;
+    private float sentYaw, sentPitch;
     private List<String> drawn = List.of();
     private Minecraft(ServerPlayer sp) { serverLevel = (ServerLevel) sp.m_9236_(); playerId = sp.m_20148_(); }
     public static Minecraft m_91087_() { return instance; }
     public static Minecraft getInstance() { return instance; }
     public Window m_91268_() { return window; }
-    public void execute(Runnable task) { tasks.add(task); }
     public ServerPlayer standInServerPlayer() { return (ServerPlayer) serverLevel.m_46003_(playerId); }
     public static void standInStart(ServerPlayer serverPlayer) {
         Minecraft mc = instance = new Minecraft(serverPlayer);
@@ -54,11 +53,12 @@ public class Minecraft {
     private void track() {
         ServerPlayer sp = standInServerPlayer();
         if (sp == null) return;
-        if (f_91074_ == null || f_91074_.m_19879_() != sp.m_19879_()) {
+        if (sp != tracked) {
+            tracked = sp;
             if (f_91074_ != null) f_91073_.removeEntity(f_91074_);
             f_91074_ = new LocalPlayer(f_91073_, sp.m_36316_());
             f_91074_.m_20234_(sp.m_19879_());
-            f_91074_.m_146922_(sp.m_146908_()); f_91074_.m_146926_(sp.m_146909_());
+            f_91074_.m_146922_(sentYaw = sp.m_146908_()); f_91074_.m_146926_(sentPitch = sp.m_146909_());
             f_91073_.addEntity(f_91074_);
         }
         Set<Integer> seen = new HashSet<>();
@@ -78,7 +78,10 @@ public class Minecraft {
     }
     private void copy(Entity s, Entity c) {
         c.m_6034_(s.m_20185_(), s.m_20186_(), s.m_20189_());
-        if (c != f_91074_) { c.m_146922_(s.m_146908_()); c.m_146926_(s.m_146909_()); }
+        if (c != f_91074_ || c.m_146908_() == sentYaw && c.m_146909_() == sentPitch) {
+            c.m_146922_(s.m_146908_()); c.m_146926_(s.m_146909_());
+            if (c == f_91074_) { sentYaw = s.m_146908_(); sentPitch = s.m_146909_(); }
+        }
         c.m_20260_(s.m_6144_());
         c.m_20088_().copyFrom(s.m_20088_());
         if (s instanceof LivingEntity ls && c instanceof LivingEntity lc) {
@@ -98,7 +101,6 @@ public class Minecraft {
     public void standInTick() {
         track();
         NetworkRegistry.channels().forEach(SimpleChannel::deliverToClient);
-        for (Runnable r; (r = tasks.poll()) != null; ) r.run();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         for (Entity e : new ArrayList<>(f_91073_.entities())) if (!e.m_213877_()) e.m_8119_();
         f_91077_ = pick();
@@ -110,7 +112,8 @@ public class Minecraft {
     }
     private void sendRotation() {
         ServerPlayer sp = standInServerPlayer();
-        if (sp != null) { sp.m_146922_(f_91074_.m_146908_()); sp.m_146926_(f_91074_.m_146909_()); }
+        if (sp == null || f_91074_.m_146908_() == sentYaw && f_91074_.m_146909_() == sentPitch) return;
+        sp.m_146922_(sentYaw = f_91074_.m_146908_()); sp.m_146926_(sentPitch = f_91074_.m_146909_());
     }
     private HitResult pick() {
         Entity aim = aimed < 0 ? null : f_91073_.m_6815_(aimed);
@@ -135,22 +138,19 @@ public class Minecraft {
     }
     public List<String> standInDrawn() { return drawn; }
     public boolean standInInput(String word, String[] args) {
-        try {
-            if (word.equals("look")) {
-                f_91074_.m_146922_(Float.parseFloat(args[0])); f_91074_.m_146926_(Float.parseFloat(args[1]));
-                sendRotation();
-                return true;
-            }
-            if (!word.equals("attack")) return false;
-            Entity target = f_91073_.m_6815_(Integer.parseInt(args[0]));
-            if (target == null || target == f_91074_) return false;
-            aimed = target.m_19879_();
-            attackHeld = args.length > 1 ? Integer.parseInt(args[1]) : 1;
-            f_91066_.f_92096_.down = true;
-            f_91077_ = new EntityHitResult(target);
-            f_91072_.m_105223_(f_91074_, target);
-            f_91074_.m_6674_(InteractionHand.MAIN_HAND);
+        if (word.equals("look") && args.length > 1) {
+            f_91074_.m_146922_(Float.parseFloat(args[0])); f_91074_.m_146926_(Float.parseFloat(args[1]));
+            sendRotation();
             return true;
-        } catch (RuntimeException e) { return false; }
+        }
+        Entity target = word.equals("attack") && args.length > 0 ? f_91073_.m_6815_(Integer.parseInt(args[0])) : null;
+        if (target == null || target == f_91074_) return false;
+        aimed = target.m_19879_();
+        attackHeld = args.length > 1 ? Integer.parseInt(args[1]) : 1;
+        f_91066_.f_92096_.down = true;
+        f_91077_ = new EntityHitResult(target);
+        f_91072_.m_105223_(f_91074_, target);
+        f_91074_.m_6674_(InteractionHand.MAIN_HAND);
+        return true;
     }
 }

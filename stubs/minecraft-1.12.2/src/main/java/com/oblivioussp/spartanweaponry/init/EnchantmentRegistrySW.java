@@ -1,7 +1,6 @@
 // Stand-in of Spartan Weaponry (1.12) for this project, written from the mod's calls.
 package com.oblivioussp.spartanweaponry.init;
-import net.minecraft.enchantment.Enchantment;
-import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.enchantment.*;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import com.oblivioussp.spartanweaponry.item.ItemThrowingWeapon;

@@ -11,14 +11,16 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public class EntityRendererHook {
-    // the entity under the crosshair within the player's reach attribute (the hand's own reach)
+    // the entity under the crosshair within the player's reach attribute, unless a block is hit first
     public static RayTraceResult pointedObject(Entity viewEntity, EntityPlayer player, EnumHand hand, World world, float partialTicks) {
         double reach = player.func_110148_a(EntityPlayer.REACH_DISTANCE).func_111126_e();
         Vec3d look = viewEntity.func_70040_Z();
         double ex = viewEntity.field_70165_t, ey = viewEntity.field_70163_u + viewEntity.func_70047_e(), ez = viewEntity.field_70161_v;
         AxisAlignedBB area = new AxisAlignedBB(ex - reach, ey - reach, ez - reach, ex + reach, ey + reach, ez + reach);
+        Vec3d eye = new Vec3d(ex, ey, ez);
+        RayTraceResult block = world.func_72933_a(eye, eye.func_178787_e(look.func_186678_a(reach)));
         Entity best = null;
-        double bestT = reach;
+        double bestT = block == null ? reach : block.field_72307_f.func_72438_d(eye);
         for (EntityLivingBase e : world.func_72872_a(EntityLivingBase.class, area)) {
             if (e == viewEntity || e == player || !e.func_70089_S()) continue;
             AxisAlignedBB bb = e.func_174813_aQ().func_186662_g(0.3);

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.entity.boss;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.*;
 import net.minecraft.world.World;
 public class EntityDragon extends EntityLiving {
     public EntityDragon(World world) { super(world); func_70105_a(16.0F, 8.0F); field_70728_aV = 500; }

@@ -16,10 +16,8 @@ public class EntityItem extends Entity {
     public EntityItem(World w, double x, double y, double z, ItemStack s) { this(w); func_70107_b(x, y, z); stack = s; }
     @Override protected void func_70088_a() { }
     public ItemStack func_92059_d() { return stack; }
-    public void func_92058_a(ItemStack s) { stack = s; }
     public void func_174869_p() { pickupDelay = 10; }
     public void func_174868_q() { pickupDelay = 0; }
-    public void func_174867_a(int d) { pickupDelay = d; }
     @Override public void func_70071_h_() {
         super.func_70071_h_();
         if (pickupDelay > 0) pickupDelay--;

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.entity.monster;
-import net.minecraft.entity.EntityCreature;
-import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.*;
 import net.minecraft.world.World;
 public abstract class EntityMob extends EntityCreature {
     public EntityMob(World world) { super(world); field_70728_aV = 5; }

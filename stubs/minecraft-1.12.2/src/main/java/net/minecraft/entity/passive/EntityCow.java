@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.entity.passive;
-import net.minecraft.entity.EntityCreature;
-import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.*;
 import net.minecraft.world.World;
 public class EntityCow extends EntityCreature {
     public EntityCow(World world) { super(world); func_70105_a(0.9F, 1.4F); field_70728_aV = 2; }

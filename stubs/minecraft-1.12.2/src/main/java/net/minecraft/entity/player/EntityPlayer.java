@@ -2,13 +2,11 @@
 package net.minecraft.entity.player;
 import com.mojang.authlib.GameProfile;
 import java.util.*;
-import net.minecraft.enchantment.EnchantmentHelper;
-import net.minecraft.enchantment.EnchantmentSweepingEdge;
+import net.minecraft.enchantment.*;
 import net.minecraft.entity.*;
 import net.minecraft.entity.ai.attributes.*;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.ItemSword;
+import net.minecraft.item.*;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
@@ -19,7 +17,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public static final IAttribute REACH_DISTANCE = new RangedAttribute(null, "generic.reachDistance", 5.0, 0.0, 1024.0).func_111112_a(true);
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    public int field_71068_ca, field_71067_cb;
+    public int field_71067_cb;
     protected int field_184617_aD;
     private final GameProfile profile;
     public EntityPlayer(World world, GameProfile profile) { super(world); this.profile = profile; func_70105_a(0.6F, 1.8F); }
@@ -84,6 +82,5 @@ public abstract class EntityPlayer extends EntityLivingBase {
         if (field_71075_bZ.field_75102_a && !s.func_76357_e()) return false;
         return super.func_70097_a(s, amount);
     }
-    public void func_71023_q(int xp) { field_71067_cb += xp; }
     @Override public NBTTagCompound func_189511_e(NBTTagCompound c) { super.func_189511_e(c); c.func_74768_a("XpTotal", field_71067_cb); return c; }
 }

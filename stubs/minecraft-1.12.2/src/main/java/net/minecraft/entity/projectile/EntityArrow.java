@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraft.entity.projectile;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,7 +19,6 @@ public abstract class EntityArrow extends Entity {
     public EntityArrow(World w, EntityLivingBase shooter) { this(w, shooter.field_70165_t, shooter.field_70163_u + shooter.func_70047_e() - 0.1, shooter.field_70161_v); field_70250_c = shooter; if (shooter instanceof EntityPlayer) field_70251_a = PickupStatus.ALLOWED; }
     @Override protected void func_70088_a() { }
     public void func_70239_b(double d) { damage = d; }
-    public double func_70242_d() { return damage; }
     @Override public void func_70071_h_() {
         super.func_70071_h_();
         if (field_70254_i) { if (++ticksInGround >= 1200) func_70106_y(); return; }

@@ -2,8 +2,7 @@
 package net.minecraft.item.crafting;
 import java.util.*;
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import net.minecraft.item.*;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements IRecipe {
     private final ItemStack output; private final ItemStack[] pattern;

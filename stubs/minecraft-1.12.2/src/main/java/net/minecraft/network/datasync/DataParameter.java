@@ -4,5 +4,4 @@ public class DataParameter<T> {
     private final int id; private final DataSerializer<T> serializer;
     public DataParameter(int id, DataSerializer<T> s) { this.id = id; serializer = s; }
     public int func_187155_a() { return id; }
-    public DataSerializer<T> func_187156_b() { return serializer; }
 }

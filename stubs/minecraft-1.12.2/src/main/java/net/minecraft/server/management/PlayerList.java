@@ -18,7 +18,6 @@ public class PlayerList {
     public EntityPlayerMP func_152612_a(String name) { for (EntityPlayerMP p : players) if (p.func_70005_c_().equalsIgnoreCase(name)) return p; return null; }
     public boolean func_152596_g(GameProfile p) { return ops.contains(p.getId()); }
     public void func_152605_a(GameProfile p) { ops.add(p.getId()); }
-    public void func_152610_b(GameProfile p) { ops.remove(p.getId()); }
     public void func_72355_a(EntityPlayerMP p) {
         new NetHandlerPlayServer(p); players.add(p); p.field_70170_p.func_72838_d(p);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent(p));

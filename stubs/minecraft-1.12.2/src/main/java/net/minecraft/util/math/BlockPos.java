@@ -11,8 +11,6 @@ public class BlockPos {
     public int func_177952_p() { return z; }
     public BlockPos func_177981_b(int n) { return new BlockPos(x, y + n, z); }
     public BlockPos func_177984_a() { return func_177981_b(1); }
-    public BlockPos func_177977_b() { return func_177981_b(-1); }
-    public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     @Override public boolean equals(Object o) { return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
     @Override public String toString() { return x + " " + y + " " + z; }

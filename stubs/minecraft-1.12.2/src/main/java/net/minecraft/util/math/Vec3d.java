@@ -7,6 +7,5 @@ public class Vec3d {
     public Vec3d func_178788_d(Vec3d v) { return new Vec3d(field_72450_a - v.field_72450_a, field_72448_b - v.field_72448_b, field_72449_c - v.field_72449_c); }
     public Vec3d func_186678_a(double f) { return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f); }
     public double func_72433_c() { return Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c); }
-    public Vec3d func_72432_b() { double l = func_72433_c(); return l < 1e-4 ? new Vec3d(0, 0, 0) : func_186678_a(1 / l); }
     public double func_72438_d(Vec3d v) { return func_178788_d(v).func_72433_c(); }
 }

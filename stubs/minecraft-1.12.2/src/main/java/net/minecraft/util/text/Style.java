@@ -5,6 +5,5 @@ public class Style {
     public Style func_150238_a(TextFormatting c) { color = c; return this; }
     public Style func_150227_a(Boolean b) { bold = b; return this; }
     public Style func_150217_b(Boolean b) { italic = b; return this; }
-    public TextFormatting func_150215_a() { return color; }
     public String func_150218_j() { return (color == null ? "" : color.toString()) + (Boolean.TRUE.equals(bold) ? TextFormatting.BOLD : "") + (Boolean.TRUE.equals(italic) ? TextFormatting.ITALIC : ""); }
 }

@@ -1,10 +1,8 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.common.capabilities;
 import java.util.*;
-import net.minecraft.nbt.NBTBase;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
 import net.minecraftforge.common.util.INBTSerializable;
 public class CapabilityDispatcher implements ICapabilitySerializable<NBTTagCompound> {
     private final Map<ResourceLocation, ICapabilityProvider> caps;

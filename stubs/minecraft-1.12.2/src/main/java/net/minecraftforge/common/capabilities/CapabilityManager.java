@@ -11,7 +11,7 @@ public enum CapabilityManager {
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
         String n = type.getName().intern();
         if (providers.containsKey(n)) throw new IllegalArgumentException("Can not register a capability implementation multiple times: " + n);
-        providers.put(n, new Capability<>(n, storage, factory));
+        providers.put(n, new Capability<>(n));
         inject();
     }
     private void inject() {

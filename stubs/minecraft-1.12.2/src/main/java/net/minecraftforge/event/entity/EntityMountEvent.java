@@ -8,8 +8,6 @@ public class EntityMountEvent extends EntityEvent {
     private final Entity mounting, mounted; private final World world; private final boolean isMounting;
     public EntityMountEvent(Entity mounting, Entity mounted, World w, boolean isMounting) { super(mounting); this.mounting = mounting; this.mounted = mounted; world = w; this.isMounting = isMounting; }
     public boolean isMounting() { return isMounting; }
-    public boolean isDismounting() { return !isMounting; }
     public Entity getEntityMounting() { return mounting; }
     public Entity getEntityBeingMounted() { return mounted; }
-    public World getWorldObj() { return world; }
 }

@@ -1,3 +1,3 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.fml.relauncher;
-public enum Side { CLIENT, SERVER; public boolean isServer() { return this == SERVER; } public boolean isClient() { return this == CLIENT; } }
+public enum Side { CLIENT, SERVER }

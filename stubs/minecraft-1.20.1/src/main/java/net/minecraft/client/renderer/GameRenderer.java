@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,6 +34,11 @@ public class GameRenderer {
             public ResourceLocation m_5478_(LivingEntity e) { ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()); return new ResourceLocation(id.m_135827_(), "textures/entity/" + id.m_135815_() + ".png"); }
         };
     }
+    private boolean inView(Entity e, Vec3 look) {
+        Vec3 to = e.m_20191_().getCenter().subtract(mainCamera.m_90583_());
+        double d = Math.sqrt(to.distanceToSqr(Vec3.ZERO));
+        return d < 2 || d < 64 && (to.f_82479_ * look.f_82479_ + to.f_82480_ * look.f_82480_ + to.f_82481_ * look.f_82481_) / d > 0.5;
+    }
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void standInRender(Minecraft mc) {
         RenderSystem.standInDrawn.clear();
@@ -41,7 +47,7 @@ public class GameRenderer {
         PoseStack pose = new PoseStack();
         MultiBufferSource.BufferSource buffers = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());
         for (Entity e : new ArrayList<>(mc.f_91073_.entities())) {
-            if (e == mc.f_91074_ && firstPerson || e.m_213877_() || e.m_20182_().distanceToSqr(mainCamera.m_90583_()) > 64 * 64) continue;
+            if (e == mc.f_91074_ && firstPerson || e.m_213877_() || !inView(e, mc.f_91074_.m_20154_())) continue;
             EntityRenderer r = e instanceof Player ? playerRenderer : renderers.getOrDefault(e.m_6095_(), e instanceof LivingEntity ? livingRenderer : null);
             if (r == null) continue;
             pose.m_85836_();

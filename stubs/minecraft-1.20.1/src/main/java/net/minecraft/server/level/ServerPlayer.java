@@ -10,7 +10,7 @@ import java.util.*;
 public class ServerPlayer extends Player {
     private final MinecraftServer server; private final PlayerAdvancements advancements; public final List<String> chat = new ArrayList<>();
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
-        super(level, new net.minecraft.core.BlockPos(0, 0, 0), 0, profile); this.server = server; advancements = new PlayerAdvancements(server, this);
+        super(level, new net.minecraft.core.BlockPos(0, 0, 0), 0, profile); this.server = server; advancements = server.m_6846_().m_11296_(server, this);
     }
     public PlayerAdvancements m_8960_() { return advancements; }
     public void m_213846_(Component c) { String s = ChatFormatting.stripFormatting(c.getString()); chat.add(s); System.out.println(s); }

@@ -10,8 +10,12 @@ public class ExperienceOrb extends Entity {
     public void m_8119_() {
         super.m_8119_();
         if (m_9236_().f_46443_ || m_213877_()) return;
-        for (Player p : m_9236_().m_45976_(Player.class, m_20191_().m_82400_(2))) if (p.m_6084_()) { p.m_6756_(value); m_146870_(); return; }
-        if (f_19797_ > 6000) m_146870_();
+        Player p = m_9236_().m_45976_(Player.class, m_20191_().m_82400_(8)).stream().filter(Player::m_6084_).findFirst().orElse(null);
+        if (p == null) { if (f_19797_ > 6000) m_146870_(); return; }
+        double d = Math.sqrt(m_20280_(p));
+        if (d < 1.5) { p.m_6756_(value); m_146870_(); return; }
+        double s = Math.min(1, 0.6 / d);
+        m_6034_(m_20185_() + (p.m_20185_() - m_20185_()) * s, m_20186_() + (p.m_20186_() - m_20186_()) * s, m_20189_() + (p.m_20189_() - m_20189_()) * s);
     }
     protected void m_8097_() {}
     protected void m_7378_(CompoundTag t) { value = t.m_128451_("Value"); }

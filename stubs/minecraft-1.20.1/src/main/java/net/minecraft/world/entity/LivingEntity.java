@@ -214,7 +214,7 @@ public abstract class LivingEntity extends Entity {
     }
     private void detectEquipmentUpdates() {
         for (EquipmentSlot s : EquipmentSlot.values()) {
-            ItemStack old = lastSlots[s.ordinal()], now = slots[s.ordinal()];
+            ItemStack old = lastSlots[s.ordinal()], now = m_6844_(s);
             if (ItemStack.m_41728_(old, now)) continue;
             apply(old.getAttributeModifiersFor(s), false); apply(now.getAttributeModifiersFor(s), true);
             lastSlots[s.ordinal()] = now.m_41777_();

@@ -6,7 +6,6 @@ public class AttributeModifier {
     public AttributeModifier(UUID id, String name, double amount, int op) { this.id = id; this.name = name; this.amount = amount; this.op = op; }
     public AttributeModifier(String name, double amount, int op) { this(UUID.randomUUID(), name, amount, op); }
     public UUID func_111167_a() { return id; }
-    public String func_111166_b() { return name; }
     public double func_111164_d() { return amount; }
     public int func_111169_c() { return op; }
     @Override public String toString() { return name + "(" + op + ":" + amount + ")"; }

@@ -24,5 +24,4 @@ public class I18n {
         if (f == null) return args.length == 0 ? key : key + " " + Arrays.toString(args);
         try { return String.format(f, args); } catch (IllegalFormatException e) { return f; }
     }
-    public static boolean func_94522_b(String key) { return table().containsKey(key); }
 }

@@ -9,7 +9,6 @@ public class LootContext {
     public static class Builder {
         private final WorldServer world; private float luck;
         public Builder(WorldServer w) { world = w; }
-        public Builder func_186469_a(float l) { luck = l; return this; }
         public LootContext func_186471_a() { return new LootContext(luck, world); }
     }
 }

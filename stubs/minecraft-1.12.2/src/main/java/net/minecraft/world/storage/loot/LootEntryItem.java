@@ -2,8 +2,7 @@
 package net.minecraft.world.storage.loot;
 import java.util.*;
 import java.util.function.BiFunction;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import net.minecraft.item.*;
 import net.minecraft.world.storage.loot.conditions.LootCondition;
 public class LootEntryItem extends LootEntry {
     private final Item item; private final List<BiFunction<ItemStack, Random, ItemStack>> functions;

@@ -7,7 +7,6 @@ public class LootPool {
     private final List<LootEntry> entries; private final List<LootCondition> conditions; private final RandomValueRange rolls, bonus; private final String name;
     public LootPool(LootEntry[] entries, LootCondition[] conditions, RandomValueRange rolls, RandomValueRange bonusRolls, String name) { this.entries = new ArrayList<>(Arrays.asList(entries)); this.conditions = Arrays.asList(conditions); this.rolls = rolls; bonus = bonusRolls; this.name = name; }
     public String getName() { return name; }
-    public List<LootEntry> standInEntries() { return entries; }
     public void func_186449_b(Collection<ItemStack> out, Random rand, LootContext ctx) {
         for (LootCondition c : conditions) if (!c.func_186618_a(rand, ctx)) return;
         int n = rolls.func_186511_a(rand) + (int) Math.floor(bonus.func_186507_b(rand) * ctx.func_186491_f());

@@ -5,8 +5,6 @@ public class RandomValueRange {
     private final float min, max;
     public RandomValueRange(float v) { this(v, v); }
     public RandomValueRange(float min, float max) { this.min = min; this.max = max; }
-    public float func_186509_a() { return min; }
-    public float func_186512_b() { return max; }
     public int func_186511_a(Random r) { int a = Math.round(min), b = Math.round(max); return a >= b ? a : a + r.nextInt(b - a + 1); }
     public float func_186507_b(Random r) { return min >= max ? min : min + r.nextFloat() * (max - min); }
 }

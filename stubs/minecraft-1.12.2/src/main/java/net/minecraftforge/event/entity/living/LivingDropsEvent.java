@@ -12,5 +12,4 @@ public class LivingDropsEvent extends LivingEvent {
     public DamageSource getSource() { return source; }
     public List<EntityItem> getDrops() { return drops; }
     public int getLootingLevel() { return looting; }
-    public boolean isRecentlyHit() { return recentlyHit; }
 }

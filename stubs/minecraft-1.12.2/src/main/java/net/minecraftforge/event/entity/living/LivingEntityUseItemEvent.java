@@ -8,7 +8,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     private LivingEntityUseItemEvent(EntityLivingBase e, ItemStack i, int d) { super(e); item = i; duration = d; }
     public ItemStack getItem() { return item; }
     public int getDuration() { return duration; }
-    public void setDuration(int d) { duration = d; }
     @Cancelable public static class Start extends LivingEntityUseItemEvent { public Start(EntityLivingBase e, ItemStack i, int d) { super(e, i, d); } }
     @Cancelable public static class Tick extends LivingEntityUseItemEvent { public Tick(EntityLivingBase e, ItemStack i, int d) { super(e, i, d); } }
     @Cancelable public static class Stop extends LivingEntityUseItemEvent { public Stop(EntityLivingBase e, ItemStack i, int d) { super(e, i, d); } }
@@ -16,6 +15,5 @@ public class LivingEntityUseItemEvent extends LivingEvent {
         private ItemStack result;
         public Finish(EntityLivingBase e, ItemStack i, int d, ItemStack r) { super(e, i, d); result = r; }
         public ItemStack getResultStack() { return result; }
-        public void setResultStack(ItemStack r) { result = r; }
     }
 }

@@ -9,6 +9,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     public LivingExperienceDropEvent(EntityLivingBase e, EntityPlayer p, int xp) { super(e); player = p; original = dropped = xp; }
     public int getDroppedExperience() { return dropped; }
     public void setDroppedExperience(int x) { dropped = x; }
-    public EntityPlayer getAttackingPlayer() { return player; }
-    public int getOriginalExperience() { return original; }
 }

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event.entity.living;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.*;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 @Cancelable
 public class LivingKnockBackEvent extends LivingEvent {
@@ -11,5 +10,4 @@ public class LivingKnockBackEvent extends LivingEvent {
     public float getStrength() { return strength; }
     public double getRatioX() { return ratioX; }
     public double getRatioZ() { return ratioZ; }
-    public void setStrength(float s) { strength = s; }
 }

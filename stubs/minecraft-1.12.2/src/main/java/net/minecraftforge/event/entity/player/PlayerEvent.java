@@ -11,7 +11,6 @@ public class PlayerEvent extends LivingEvent {
         private final EntityPlayer original; private final boolean wasDeath;
         public Clone(EntityPlayer p, EntityPlayer old, boolean wasDeath) { super(p); original = old; this.wasDeath = wasDeath; }
         public EntityPlayer getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
     public static class StartTracking extends PlayerEvent { private final Entity target; public StartTracking(EntityPlayer p, Entity t) { super(p); target = t; } public Entity getTarget() { return target; } }
     public static class StopTracking extends PlayerEvent { private final Entity target; public StopTracking(EntityPlayer p, Entity t) { super(p); target = t; } public Entity getTarget() { return target; } }

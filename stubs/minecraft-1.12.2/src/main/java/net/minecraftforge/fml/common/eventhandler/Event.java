@@ -2,10 +2,9 @@
 package net.minecraftforge.fml.common.eventhandler;
 public class Event {
     public enum Result { DENY, DEFAULT, ALLOW }
-    private boolean canceled; private Result result = Result.DEFAULT;
+    private boolean canceled; private final Result result = Result.DEFAULT;
     public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
     public boolean isCanceled() { return canceled; }
     public void setCanceled(boolean c) { if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName()); canceled = c; }
     public Result getResult() { return result; }
-    public void setResult(Result r) { result = r; }
 }

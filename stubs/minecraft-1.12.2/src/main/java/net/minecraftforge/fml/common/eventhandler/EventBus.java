@@ -29,7 +29,6 @@ public class EventBus {
             }
         listeners.sort(Comparator.<Listener>comparingInt(l -> l.prio.ordinal()).thenComparingLong(l -> l.order));
     }
-    public synchronized void unregister(Object target) { registered.remove(target); listeners.removeIf(l -> l.owner == target || (target instanceof Class && l.owner == null && l.m.getDeclaringClass() == target)); }
     public boolean post(Event event) {
         List<Listener> snapshot;
         synchronized (this) { snapshot = new ArrayList<>(listeners); }

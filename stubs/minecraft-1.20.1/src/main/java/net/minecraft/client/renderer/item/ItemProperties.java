@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
 public class ItemProperties {
     private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
-    public static ClampedItemPropertyFunction register(Item item, ResourceLocation name, ClampedItemPropertyFunction fn) { PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, fn); return fn; }
+    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction fn) { PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, fn); }
     public static String standInValues(ItemStack stack, ClientLevel level, LivingEntity entity) {
         StringBuilder sb = new StringBuilder();
         PROPERTIES.getOrDefault(stack.m_41720_(), Map.of()).forEach((k, f) -> sb.append(' ').append(k).append('=').append(f.call(stack, level, entity, entity == null ? 0 : entity.m_19879_())));

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.fml.common.network.simpleimpl;
-import net.minecraft.network.INetHandler;
-import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.*;
 import net.minecraftforge.fml.relauncher.Side;
 public class MessageContext {
     public final INetHandler netHandler; public final Side side;

@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.12.2 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.fml.common.network.simpleimpl;
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
+import io.netty.buffer.*;
 import java.util.*;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -43,7 +42,6 @@ public class SimpleNetworkWrapper {
         if (reply != null) deliver(reply, to == Side.SERVER ? Side.CLIENT : Side.SERVER, player);
     }
     public void sendTo(IMessage msg, EntityPlayerMP player) { deliver(msg, Side.CLIENT, player); }
-    public void sendToAll(IMessage msg) { for (EntityPlayerMP p : standInServer.func_184103_al().func_181057_v()) sendTo(msg, p); }
     public void sendToAllTracking(IMessage msg, Entity e) { if (e.field_70170_p instanceof WorldServer) for (EntityPlayerMP p : ((WorldServer) e.field_70170_p).standInTrackers(e)) sendTo(msg, p); }
     public void sendToServer(IMessage msg) { deliver(msg, Side.SERVER, standInServer.func_184103_al().func_181057_v().get(0)); }
 }
