@@ -22,6 +22,9 @@ class ConfigTest {
         assertNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("customblight:nunchaku")), "no weapons");
         assertTrue(g.run("/give @p customblight:gate_key").contains("no such item"));
         Play.creative(g, true);
+        Play.data(g.player()).setFlamereaverCooldown(5);
+        g.run("tick 1");
+        assertEquals(5, Play.data(g.player()).getFlamereaverCooldown(), "no FlamereaverHandler counts it down");
         EntityLivingBase zombie = Play.summon(g, "/summon minecraft:zombie");
         assertEquals("CYAN", Play.data(zombie).getBlightType(), "the only type left");
     }

@@ -32,17 +32,17 @@ class DropsTest {
     }
 
     @Test
-    void blightDropsTheConfigItemAtMostOneCoreAndConfiguredXp() {
+    void blightDropsTheConfigItemOneCoreAndConfiguredXp() {
         EntityPlayerMP p = Play.reset(G);
         Play.creative(G, true);
         ItemStack sword = new ItemStack(Items.field_151048_u);
-        sword.func_77966_a(Enchantments.field_185304_p, 3);
+        sword.func_77966_a(Enchantments.field_185304_p, 65); // 3% + 1.5% a level >= 1
         p.func_184611_a(EnumHand.MAIN_HAND, sword);
         for (int i = 0; i < 12; i++) {
             for (Object o : G.world().field_72996_f) if (o instanceof EntityItem || o instanceof EntityXPOrb) ((net.minecraft.entity.Entity) o).func_70106_y();
             List<Object> loot = kill(Play.summon(G, "/blightmob summon minecraft:zombie RED"));
             assertEquals(2, loot.stream().filter(e -> e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == Items.field_151045_i).mapToInt(e -> ((EntityItem) e).func_92059_d().func_190916_E()).sum());
-            assertTrue(loot.stream().filter(e -> e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == ModItems.BLIGHT_CORE).count() <= 1);
+            assertEquals(1, loot.stream().filter(e -> e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == ModItems.BLIGHT_CORE).mapToInt(e -> ((EntityItem) e).func_92059_d().func_190916_E()).sum(), "exactly one core");
             int xp = loot.stream().filter(e -> e instanceof EntityXPOrb).mapToInt(e -> ((EntityXPOrb) e).field_70530_e).sum();
             assertTrue(xp >= 40 && xp <= 60, "xp " + xp);
         }

@@ -56,6 +56,15 @@ class NunchakuWithoutModsTest {
         Play.creative(G, false);
         p.func_70097_a(DamageSource.field_76377_j, 10);
         assertEquals(20 - 8.5F, p.func_110143_aJ(), 0.01, "the holder takes x0.85");
+        ItemStack fury = new ItemStack(ModItems.NUNCHAKU);
+        fury.func_77966_a(ModEnchantments.SPINNING_FURY, 50);
+        p.func_184611_a(EnumHand.MAIN_HAND, fury);
+        G.run("tick 1");
+        assertEquals(4 - 0.72 + 50 * 0.5, p.func_110148_a(SharedMonsterAttributes.field_188790_f).func_111126_e(), 1e-6, "Spinning Fury: +0.5 attack speed a level");
+        hit(cow, true);
+        hp = cow.func_110143_aJ();
+        p.func_71059_n(cow);
+        assertTrue(cow.func_110143_aJ() < hp, "a weaker hit right after lands: 2% a level resets the i-frames");
         assertFalse(ModItems.NUNCHAKU.canApplyAtEnchantingTable(new ItemStack(ModItems.NUNCHAKU), Enchantments.field_191530_r));
     }
 }

@@ -105,9 +105,10 @@ class TypeRulesTest {
         Play.creative(G, true);
         p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151040_l));
         EntityLivingBase m = near("WHITE");
-        float before = 0;
-        for (int i = 0; i < 5; i++) { G.run("tick 11"); m.func_70634_a(0.5, 4, 1.6); before = m.func_110143_aJ(); G.run("attack " + m.func_145782_y()); }
-        assertEquals(before, m.func_110143_aJ(), "fifth hit with the same sword does nothing");
+        float[] d = new float[5];
+        for (int i = 0; i < 5; i++) { G.run("tick 11"); m.func_70634_a(0.5, 4, 1.6); d[i] = m.func_110143_aJ(); G.run("attack " + m.func_145782_y()); d[i] -= m.func_110143_aJ(); }
+        assertEquals(0.91F / 0.94F, d[2] / d[1], 1e-4, "3% less damage a stack");
+        assertEquals(0, d[4], "fifth hit with the same sword does nothing");
         assertEquals(5, Play.data(m).getSameWeapon());
     }
 
