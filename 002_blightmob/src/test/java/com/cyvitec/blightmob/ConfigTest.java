@@ -13,13 +13,16 @@ import net.minecraftforge.standin.Launcher;
 class ConfigTest {
     @Test
     void editedValuesAreReadAtTheNextStart() throws Exception {
-        Launcher l = TestWorld.boot("[spawn]\nspawnChance = 1.0\nultraSpawnChance = 0.0\n[lists]\nmobBlacklist = [\"minecraft:zombie\"]\n[features]\nenableKillQuotes = false\n");
+        Files.createDirectories(TestWorld.CONFIG.getParent());
+        Files.writeString(TestWorld.CONFIG, "[spawn]\nspawnChance = 1.0\nultraSpawnChance = 0.0\n[lists]\nmobBlacklist = [\"minecraft:zombie\"]\n[features]\nenableKillQuotes = false\n");
+        Launcher l = Launcher.boot();
         assertEquals(1.0, Config.spawnChance);
         assertEquals(java.util.Set.of("minecraft:zombie"), Config.mobBlacklist);
         assertFalse(Config.enableKillQuotes);
         // missing keys were written back with their defaults, the edited ones kept
         String toml = Files.readString(TestWorld.CONFIG);
         assertTrue(toml.contains("spawnChance = 1.0") && toml.contains("xpMax = 900"), toml);
+        Files.delete(TestWorld.CONFIG);
 
         l.run("/summon minecraft:cow 3 0 0");
         assertTrue(TestWorld.data(TestWorld.newest(l, Cow.class)).hasBlight(), "the cow is no longer blacklisted");

@@ -21,8 +21,10 @@ final class TestWorld {
         try {
             Files.createDirectories(CONFIG.getParent());
             if (toml == null) Files.deleteIfExists(CONFIG); else Files.writeString(CONFIG, toml);
+            Launcher l = Launcher.boot();
+            if (toml != null) Files.deleteIfExists(CONFIG); // the next test class starts from the defaults
+            return l;
         } catch (IOException e) { throw new RuntimeException(e); }
-        return Launcher.boot();
     }
 
     /** The newest entity of a class in the server level. */

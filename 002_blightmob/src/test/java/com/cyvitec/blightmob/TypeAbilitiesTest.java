@@ -59,6 +59,7 @@ class TypeAbilitiesTest {
     }
 
     @Test void purpleIsProjectileImmuneTeleportsAndBlinds() {
+        l.run("tick 60");
         Zombie z = blight("PURPLE", 10.5, 0.5);
         z.m_6469_(l.level().m_269111_().arrow(p, p), 5);
         assertEquals(75, z.m_21223_(), 0.01);
@@ -155,6 +156,11 @@ class TypeAbilitiesTest {
         assertTrue(TestWorld.data(p).isCyanCursed(), z + " " + p + " " + z.m_5448_());
         l.run("/kill @e[type=minecraft:zombie]");
         assertFalse(TestWorld.data(p).isCyanCursed(), "released on its death");
+        Zombie again = blight("CYAN", p.m_20185_() + 2, p.m_20189_());
+        l.run("tick 3");
+        assertTrue(TestWorld.data(p).isCyanCursed() && again.m_6084_());
+        l.run("/kill Player");
+        assertFalse(TestWorld.data(l.player()).isCyanCursed(), "released on respawn");
     }
 
     @Test void ultrasEmptyFoodWearArmourKnockUpAndBreakBlocks() {
@@ -176,7 +182,7 @@ class TypeAbilitiesTest {
         blight("ULTRA3", 1.5, 0.5);
         untilHit(5);
         assertEquals(1000 - 4.5 - 4.5 * 0.3, p.m_21223_(), 0.01, "the 30% pierce lands");
-        assertTrue(p.m_20184_().f_82480_ > 1.0, "knocked up");
+        assertTrue(p.m_20184_().f_82480_ >= 0.4 && Math.hypot(p.m_20184_().f_82479_, p.m_20184_().f_82481_) > 2, "knocked up and away");
         reset();
         Zombie u4 = blight("ULTRA4", 6.5, 0.5);
         l.level().setBlock(new BlockPos(3, 0, 0), new BlockState(Blocks.STONE));

@@ -105,6 +105,9 @@ class WeaponsTest {
         assertEquals(36, p.m_6103_(), 0.01, "absorption");
         assertTrue(hurts.contains("cow magic 6.0"), "the 6-damage burst: " + hurts);
         hurts.clear();
+        l.run("tick 20");
+        assertEquals(List.of("player magic 4.5"), hurts, "HP drains 3% a second, taken x1.5 in the mode");
+        hurts.clear();
         Cow other = mob("minecraft:cow", Cow.class, 2.5, 1.8, 1000);
         l.run("tick 15");
         l.run("attack " + near.m_19879_());
@@ -121,7 +124,6 @@ class WeaponsTest {
         l.run("tick 15");
         l.run("attack " + victim.m_19879_());
         assertEquals(ticks - 15 + 40, d.getFlamereaverTicks(), 1, "Coreflames Collecting II: +2 s a kill");
-        assertTrue(p.m_21223_() + p.m_6103_() < 100 + 36, "HP drains");
         l.run("/kill Player");
         IBlightData after = TestWorld.data(l.player());
         assertFalse(after.isFlamereaverActive());
@@ -141,10 +143,10 @@ class WeaponsTest {
         assertTrue(l.level().entities().stream().anyMatch(e -> e instanceof com.cyvitec.blightmob.entity.GateWeaponEntity));
         // True Noble Phantasms: magic
         String e = l.run("/enchant Player customblight:true_noble_phantasms 1");
-        hurts.clear();
         l.run("tick 30");
-        hurts.add(e + key);
-        hurts.add(l.run("use 20") + l.level().entities() + dragon.invulnerableTime + " " + l.run("status"));
+        hurts.clear();
+        assertTrue(e.contains("Applied enchantment"), e);
+        l.run("use 20");
         assertTrue(hurts.stream().anyMatch(h -> h.startsWith("ender_dragon magic")), hurts.toString());
         // depleted at the last point
         key.m_41721_(key.m_41776_() - 1);

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft;
 public enum ChatFormatting {
     BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'), DARK_GRAY('8'), BLUE('9'),

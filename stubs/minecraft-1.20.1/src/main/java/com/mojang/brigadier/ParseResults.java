@@ -9,6 +9,4 @@ public class ParseResults<S> {
         this.source = source; this.input = input; this.args = args; this.nodes = nodes; this.end = end; this.error = error;
     }
     public String getInput() { return input; }
-    public List<CommandNode<S>> getNodes() { return nodes; }
-    public CommandSyntaxException getError() { return error; }
 }

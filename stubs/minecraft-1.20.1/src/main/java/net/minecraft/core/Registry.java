@@ -1,7 +1,6 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.core;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 import java.util.*;
 public class Registry<T> {
@@ -19,8 +18,6 @@ public class Registry<T> {
         if (h == null) throw new IllegalStateException("Missing key in " + key.location() + ": " + k.location());
         return h;
     }
-    public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
-    public Holder.Reference<T> holderOf(T value) { return byValue.get(value); }
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
     public void bindTag(TagKey<T> tag, ResourceLocation id) { Holder.Reference<T> h = byId.get(id); if (h != null) h.bindTag(tag); }
 }

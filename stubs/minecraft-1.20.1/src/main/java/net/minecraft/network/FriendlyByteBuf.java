@@ -1,8 +1,6 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.network;
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.UnpooledByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     public FriendlyByteBuf(ByteBuf buf) { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); writeBytes(buf); }

@@ -1,11 +1,9 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.server;
 import com.google.gson.*;
 import com.mojang.authlib.GameProfile;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.commands.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;

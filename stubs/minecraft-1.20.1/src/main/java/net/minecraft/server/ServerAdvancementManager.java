@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.server;
 import com.google.gson.*;
 import net.minecraft.advancements.Advancement;
@@ -20,5 +20,4 @@ public class ServerAdvancementManager {
         });
     }
     public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); }
-    public Collection<Advancement> m_136028_() { return advancements.values(); }
 }

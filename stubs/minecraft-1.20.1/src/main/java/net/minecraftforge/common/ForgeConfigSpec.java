@@ -1,14 +1,12 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.common;
 import com.electronwill.nightconfig.core.CommentedConfig;
 import java.util.*;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
     private final Map<List<String>, String> sectionComments;
     private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) { this.values = values; this.sectionComments = sectionComments; }
-    public boolean isLoaded() { return !values.isEmpty() && values.get(0).config != null; }
     public boolean correct(CommentedConfig cfg) {
         boolean dirty = false;
         for (Map.Entry<List<String>, String> e : sectionComments.entrySet()) if (cfg.contains(e.getKey())) cfg.setComment(e.getKey(), e.getValue());
@@ -25,7 +23,6 @@ public class ForgeConfigSpec {
         private final List<ConfigValue<?>> values = new ArrayList<>(); private final List<String> path = new ArrayList<>();
         private final Map<List<String>, String> sections = new LinkedHashMap<>(); private String comment;
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
-        public Builder translation(String key) { return this; }
         public Builder push(String name) { path.add(name); if (comment != null) sections.put(new ArrayList<>(path), comment); comment = null; return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
         private <V, C extends ConfigValue<V>> C add(C v) { values.add(v); return v; }
@@ -40,17 +37,11 @@ public class ForgeConfigSpec {
         public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> def, Predicate<Object> elementValidator) {
             return add(new ConfigValue<>(at(name), def, take(), o -> o instanceof List<?> l && l.stream().allMatch(elementValidator)));
         }
-        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(List<String> name, Supplier<List<? extends T>> def, Predicate<Object> elementValidator) {
-            List<String> p = new ArrayList<>(path); p.addAll(name);
-            return add(new ConfigValue<>(p, def.get(), take(), o -> o instanceof List<?> l && l.stream().allMatch(elementValidator)));
-        }
         public ForgeConfigSpec build() { return new ForgeConfigSpec(values, sections); }
     }
     public static class ConfigValue<T> implements Supplier<T> {
         final List<String> path; final T def; final String comment; final Predicate<Object> valid; CommentedConfig config;
         ConfigValue(List<String> path, T def, String comment, Predicate<Object> valid) { this.path = path; this.def = def; this.comment = comment; this.valid = valid; }
-        public List<String> getPath() { return path; }
-        public T getDefault() { return def; }
         @SuppressWarnings("unchecked")
         public T get() {
             if (config == null) throw new IllegalStateException("Cannot get config value before config is loaded.");

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -8,5 +8,4 @@ public class LootTableLoadEvent extends Event {
     public LootTableLoadEvent(ResourceLocation name, LootTable table) { this.name = name; this.table = table; }
     public ResourceLocation getName() { return name; }
     public LootTable getTable() { return table; }
-    public void setTable(LootTable t) { table = t; }
 }

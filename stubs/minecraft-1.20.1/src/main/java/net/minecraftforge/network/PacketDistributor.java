@@ -1,8 +1,7 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.network;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Entity;
 import java.util.*;
 import java.util.function.*;
@@ -19,7 +18,6 @@ public class PacketDistributor<T> {
         for (ServerPlayer p : server.m_6846_().m_11314_()) if (sl.isTracking(p, e)) out.add(p);
     }
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(() -> { List<ServerPlayer> l = new ArrayList<>(); resolver.accept(input.get(), l); return l; }); }
-    public PacketTarget noArg() { return with(() -> null); }
     public static class PacketTarget {
         private final Supplier<List<ServerPlayer>> players;
         PacketTarget(Supplier<List<ServerPlayer>> players) { this.players = players; }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -16,7 +16,6 @@ public class DeferredRegister<T> {
         return ro;
     }
     public void register(IEventBus bus) { bus.addListener(net.minecraftforge.eventbus.api.EventPriority.NORMAL, false, RegisterEvent.class, this::onRegister); }
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
     private void onRegister(RegisterEvent e) {
         if (e.getForgeRegistry() != registry) return;
         entries.forEach((ro, sup) -> { T v = sup.get(); registry.register(ro.getId(), v); ro.value = v; });

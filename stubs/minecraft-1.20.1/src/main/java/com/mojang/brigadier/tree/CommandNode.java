@@ -1,7 +1,6 @@
 // Stand-in of Mojang's brigadier for this project, written from the mod's calls.
 package com.mojang.brigadier.tree;
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 import java.util.function.Predicate;
@@ -11,7 +10,6 @@ public abstract class CommandNode<S> {
     protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
     public Command<S> getCommand() { return command; }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public CommandNode<S> getChild(String name) { return children.get(name); }
     public boolean canUse(S source) { return requirement.test(source); }
     public abstract String getName();
     public abstract Object parse(StringReader reader) throws CommandSyntaxException;

@@ -1,7 +1,6 @@
 // Stand-in of Mojang's brigadier for this project, written from the mod's calls.
 package com.mojang.brigadier.tree;
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Predicate;
 public class LiteralCommandNode<S> extends CommandNode<S> {

@@ -1,8 +1,7 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.core.registries;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 public class Registries {

@@ -1,10 +1,9 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.*;
 import net.minecraft.world.entity.player.Player;
 import java.util.*;
 public class ServerPlayer extends Player {
@@ -16,5 +15,4 @@ public class ServerPlayer extends Player {
     public void m_213846_(Component c) { String s = ChatFormatting.stripFormatting(c.getString()); chat.add(s); System.out.println(s); }
     public void m_5661_(Component c, boolean actionBar) { if (actionBar) System.out.println("[action bar] " + ChatFormatting.stripFormatting(c.getString())); else m_213846_(c); }
     public MinecraftServer getServer() { return server; }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.damagesource;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
@@ -14,6 +14,5 @@ public class DamageSource {
     public String m_19385_() { return type.value().msgId(); }
     public boolean m_269533_(TagKey<DamageType> tag) { return type.is(tag); }
     public boolean m_276093_(ResourceKey<DamageType> key) { return type.is(key); }
-    public Holder<DamageType> typeHolder() { return type; }
     public String toString() { return "DamageSource (" + m_19385_() + ")"; }
 }

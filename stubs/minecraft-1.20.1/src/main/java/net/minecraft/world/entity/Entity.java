@@ -1,7 +1,6 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -9,15 +8,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.*;
-import net.minecraftforge.common.util.INBTSerializable;
-import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityMountEvent;
 import java.util.*;
@@ -75,7 +71,6 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_20256_(Vec3 v) { deltaMovement = v; }
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     public void m_5997_(double x, double y, double z) { deltaMovement = deltaMovement.add(x, y, z); f_19864_ = true; }
-    public boolean m_20096_() { return onGround; }
     public void m_146870_() { if (!removed) { removed = true; invalidateCaps(); onRemovedFromWorld(); } }
     public void m_6074_() { m_146870_(); }
     public boolean m_213877_() { return removed; }
@@ -90,12 +85,10 @@ public abstract class Entity implements ICapabilityProvider {
     public int m_20094_() { return remainingFireTicks; }
     public void m_7311_(int t) { remainingFireTicks = t; }
     public boolean m_5825_() { return false; }
-    public boolean m_6060_() { return remainingFireTicks > 0; }
     public int m_20146_() { return airSupply; }
     public void m_20301_(int a) { airSupply = a; }
     public int m_6062_() { return 300; }
     public void m_20331_(boolean v) { invulnerable = v; }
-    public boolean m_20147_() { return invulnerable; }
     public boolean m_6673_(DamageSource s) { return removed || invulnerable && !s.m_269533_(DamageTypeTags.BYPASSES_INVULNERABILITY); }
     public boolean m_6469_(DamageSource s, float amount) { return false; }
     public DamageSources m_269291_() { return level.m_269111_(); }
@@ -118,7 +111,6 @@ public abstract class Entity implements ICapabilityProvider {
         if (MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, v, level, true))) return false;
         vehicle = v; return true;
     }
-    public void stopRiding() { if (vehicle != null && !MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, level, false))) vehicle = null; }
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         if (!capsValid) return LazyOptional.empty();
         for (ICapabilityProvider p : caps.values()) { LazyOptional<T> r = p.getCapability(cap, side); if (r.isPresent()) return r; }

@@ -1,6 +1,5 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -22,7 +21,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = reg("player", "Player", null, 0.6f, 1.8f, Player.createAttributes());
     public static final EntityType<Zombie> ZOMBIE = reg("zombie", "Zombie", Zombie::new, 0.6f, 1.95f, Zombie.createAttributes());
     public static final EntityType<Cow> COW = reg("cow", "Cow", Cow::new, 0.9f, 1.4f, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10).m_22268_(Attributes.f_22279_, 0.2));
-    public static final EntityType<EnderDragon> ENDER_DRAGON = reg("ender_dragon", "Ender Dragon", EnderDragon::new, 16f, 8f, Mob.m_21552_().m_22268_(Attributes.f_22276_, 200));
+    public static final EntityType<EnderDragon> ENDER_DRAGON = reg("ender_dragon", "Ender Dragon", EnderDragon::new, 16f, 8f, Mob.m_21552_().m_22268_(Attributes.f_22276_, 200).m_22268_(Attributes.f_22278_, 1));
     public static final EntityType<WitherBoss> WITHER = reg("wither", "Wither", WitherBoss::new, 0.9f, 3.5f, Mob.m_21552_().m_22268_(Attributes.f_22276_, 300).m_22268_(Attributes.f_22284_, 4));
     public static final EntityType<ItemEntity> ITEM = reg("item", "Item", ItemEntity::new, 0.25f, 0.25f, null);
     public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = reg("experience_orb", "Experience Orb", ExperienceOrb::new, 0.5f, 0.5f, null);
@@ -43,7 +42,6 @@ public class EntityType<T extends Entity> {
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
     public int m_20681_() { return trackingRange; }
-    public MobCategory m_20674_() { return category; }
     public String m_20675_() { ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this); return "entity." + id.m_135827_() + "." + id.m_135815_(); }
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }
     public String toString() { return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this)); }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity;
 import com.google.common.collect.Multimap;
 import net.minecraft.nbt.CompoundTag;
@@ -6,8 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.CombatRules;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -50,7 +49,6 @@ public abstract class LivingEntity extends Entity {
     public int m_21230_() { return (int) Math.floor(m_21133_(Attributes.f_22284_)); }
     public float m_6103_() { return absorption; }
     public void m_7911_(float a) { absorption = Math.max(0, a); }
-    public boolean m_21224_() { return health <= 0; }
     public boolean m_6084_() { return !m_213877_() && health > 0; }
     public MobType m_6336_() { return MobType.f_21640_; }
     public ItemStack m_6844_(EquipmentSlot s) { return slots[s.ordinal()]; }
@@ -86,8 +84,6 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21219_() { if (effects.isEmpty()) return false; new ArrayList<>(effects.keySet()).forEach(this::m_21195_); return true; }
     // using items
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
-    public int m_21212_() { return useItemRemaining; }
     public void m_6672_(InteractionHand hand) {
         ItemStack s = m_21120_(hand);
         if (s.m_41619_() || m_6117_()) return;
@@ -130,7 +126,6 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0 && !checkTotem(src)) m_6667_(src);
         return true;
     }
-    public LivingEntity m_21188_() { return lastHurtByMob; }
     protected void m_6475_(DamageSource src, float amount) {
         if (m_6673_(src)) return;
         LivingHurtEvent hurt = new LivingHurtEvent(this, src, amount);
@@ -226,7 +221,7 @@ public abstract class LivingEntity extends Entity {
     protected void aiStep() {}
     protected void travel() {
         Vec3 d = m_20184_();
-        if (f_19794_) { m_6034_(m_20185_() + d.f_82479_, m_20186_() + d.f_82480_, m_20189_() + d.f_82481_); return; }
+        if (f_19794_) { m_6034_(m_20185_() + d.f_82479_, m_20186_() + d.f_82480_, m_20189_() + d.f_82481_); m_20256_(d.scale(0.91)); return; }
         double nx = m_20185_() + d.f_82479_, nz = m_20189_() + d.f_82481_, y = m_20186_();
         Level l = m_9236_();
         if (l.isSolid(nx, y, nz) || l.isSolid(nx, y + 1, nz)) {

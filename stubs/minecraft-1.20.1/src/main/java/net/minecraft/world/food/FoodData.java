@@ -1,9 +1,7 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.food;
 public class FoodData {
     private int foodLevel = 20; private float saturation = 5;
     public int m_38702_() { return foodLevel; }
     public void m_38705_(int f) { foodLevel = f; }
-    public float m_38722_() { return saturation; }
-    public void m_38717_(float s) { saturation = s; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.item;
 import com.google.common.collect.*;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -8,7 +8,6 @@ public class ArmorItem extends Item {
     private static final UUID[] IDS = { UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"), UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"), UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"), UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150") };
     private final EquipmentSlot slot; private final int defense;
     public ArmorItem(EquipmentSlot slot, int defense, Properties p) { super(p); this.slot = slot; this.defense = defense; }
-    public EquipmentSlot getSlot() { return slot; }
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot s) {
         return s == slot ? ImmutableMultimap.of(Attributes.f_22284_, new AttributeModifier(IDS[slot.m_20749_()], "Armor modifier", defense, AttributeModifier.Operation.ADDITION)) : ImmutableMultimap.of();
     }

@@ -1,17 +1,15 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.item;
 import com.google.common.collect.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraftforge.registries.ForgeRegistries;
 import java.util.*;
 public class Item implements ItemLike {
@@ -20,7 +18,6 @@ public class Item implements ItemLike {
     private final int maxStackSize, maxDamage;
     public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
     public Item m_5456_() { return this; }
-    public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
@@ -38,7 +35,6 @@ public class Item implements ItemLike {
     public boolean m_6832_(ItemStack stack, ItemStack repair) { return false; }
     public boolean m_8120_(ItemStack stack) { return maxStackSize == 1 && m_41465_(); }
     public int m_6473_() { return 0; }
-    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
     public int getBurnTime(ItemStack stack, RecipeType<?> type) { return -1; }
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) { return enchantment.f_44672_.m_7454_(stack.m_41720_()); }
     public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }

@@ -1,10 +1,9 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.item;
 import com.google.common.collect.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
@@ -37,12 +36,8 @@ public final class ItemStack {
     }
     public void m_41663_(Enchantment e, int level) { enchantments.put(e, level); }
     public Map<Enchantment, Integer> enchantments() { return enchantments; }
-    public boolean m_41793_() { return !enchantments.isEmpty(); }
-    public CompoundTag m_41783_() { return tag; }
-    public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiersFor(EquipmentSlot s) { return m_41619_() ? ImmutableMultimap.of() : item.getAttributeModifiers(s, this); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
-    public boolean m_150930_(Item i) { return m_41720_() == i; }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_() && a.damage == b.damage && a.enchantments.equals(b.enchantments) && Objects.equals(a.tag, b.tag); }
     public String toString() { return m_41613_() + " " + m_41720_() + (damage > 0 ? " (damage " + damage + "/" + m_41776_() + ")" : "") + (enchantments.isEmpty() ? "" : " " + Enchantment.describe(enchantments)); }
 }

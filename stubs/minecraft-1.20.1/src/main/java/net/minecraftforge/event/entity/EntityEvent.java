@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event.entity;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;

@@ -1,10 +1,9 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.eventbus.api;
 public class Event {
     public enum Result { DENY, DEFAULT, ALLOW }
     private boolean canceled; private Result result = Result.DEFAULT;
     public boolean isCancelable() { return annotated(Cancelable.class); }
-    public boolean hasResult() { return annotated(HasResult.class); }
     private boolean annotated(Class<? extends java.lang.annotation.Annotation> a) { for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) if (c.isAnnotationPresent(a)) return true; return false; }
     public boolean isCanceled() { return canceled; }
     public void setCanceled(boolean cancel) {

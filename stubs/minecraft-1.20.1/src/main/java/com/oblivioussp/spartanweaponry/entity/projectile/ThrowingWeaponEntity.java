@@ -1,8 +1,7 @@
 // Stand-in of Spartan Weaponry 1.20 for this project, written from the mod's calls.
 package com.oblivioussp.spartanweaponry.entity.projectile;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.projectile.AbstractArrow;

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity.projectile;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
@@ -15,7 +15,6 @@ public abstract class AbstractArrow extends Projectile {
         if (shooter instanceof Player) f_36705_ = Pickup.ALLOWED;
     }
     public void m_36781_(double d) { baseDamage = d; }
-    public double m_36789_() { return baseDamage; }
     protected void m_8097_() {}
     public void m_8119_() {
         super.m_8119_();

@@ -1,8 +1,7 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.item.enchantment;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.*;
 import net.minecraftforge.registries.ForgeRegistries;
 public class Enchantments {
     private static final EquipmentSlot[] HAND = { EquipmentSlot.MAINHAND };

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -8,12 +8,10 @@ public class LivingEntityUseItemEvent extends LivingEvent {
     private LivingEntityUseItemEvent(LivingEntity e, ItemStack item, int duration) { super(e); this.item = item; this.duration = duration; }
     public ItemStack getItem() { return item; }
     public int getDuration() { return duration; }
-    public void setDuration(int d) { duration = d; }
     @Cancelable public static class Start extends LivingEntityUseItemEvent { public Start(LivingEntity e, ItemStack i, int d) { super(e, i, d); } }
     public static class Finish extends LivingEntityUseItemEvent {
         private ItemStack result;
         public Finish(LivingEntity e, ItemStack i, int d, ItemStack result) { super(e, i, d); this.result = result; }
         public ItemStack getResultStack() { return result; }
-        public void setResultStack(ItemStack r) { result = r; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event.entity.living;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -9,6 +9,4 @@ public class LivingExperienceDropEvent extends LivingEvent {
     public LivingExperienceDropEvent(LivingEntity e, Player attackingPlayer, int xp) { super(e); this.attackingPlayer = attackingPlayer; original = dropped = xp; }
     public int getDroppedExperience() { return dropped; }
     public void setDroppedExperience(int xp) { dropped = xp; }
-    public int getOriginalExperience() { return original; }
-    public Player getAttackingPlayer() { return attackingPlayer; }
 }

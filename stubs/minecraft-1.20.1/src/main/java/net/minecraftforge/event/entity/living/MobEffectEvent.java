@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.event.entity.living;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -11,6 +11,5 @@ public class MobEffectEvent extends LivingEvent {
     public static class Added extends MobEffectEvent {
         private final MobEffectInstance old;
         public Added(LivingEntity e, MobEffectInstance old, MobEffectInstance i) { super(e, i); this.old = old; }
-        public MobEffectInstance getOldEffectInstance() { return old; }
     }
 }

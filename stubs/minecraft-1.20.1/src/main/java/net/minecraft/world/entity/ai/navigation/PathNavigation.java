@@ -1,14 +1,11 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity.ai.navigation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 public class PathNavigation {
     private final Mob mob; private Entity target; private double speed;
     public PathNavigation(Mob mob) { this.mob = mob; }
     public boolean m_5624_(Entity target, double speed) { this.target = target; this.speed = speed; return true; }
-    public void m_26573_() { target = null; }
-    public boolean m_26571_() { return target == null; }
     public void tick() {
         if (target == null) return;
         if (!target.m_6084_()) { target = null; return; }

@@ -1,7 +1,7 @@
-// Stand-in of Minecraft 1.20.1 with Forge 47 for this project, written from the mod's calls.
+// Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraft.world.entity.boss.enderdragon;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 public class EnderDragon extends Mob {
-    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) { super(type, level); xpReward = 500; f_19794_ = true; }
+    public EnderDragon(EntityType<? extends EnderDragon> type, Level level) { super(type, level); xpReward = 500; }
 }
