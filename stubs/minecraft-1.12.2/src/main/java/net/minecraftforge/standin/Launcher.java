@@ -37,7 +37,7 @@ public final class Launcher {
     public static void main(String[] args) throws IOException {
         Launcher l = boot();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        System.out.println("[Console] Ready. Type /commands, tick N, attack <id>, use [ticks], sneak on|off, look <yaw> <pitch>, status");
+        System.out.println("[Console] Ready. Type /commands, tick N, attack <id> [ticks], use [ticks], sneak on|off, look <yaw> <pitch>, status");
         for (String line; (line = in.readLine()) != null; ) if (!line.trim().isEmpty()) l.run(line.trim());
     }
     public static synchronized Launcher boot() {
