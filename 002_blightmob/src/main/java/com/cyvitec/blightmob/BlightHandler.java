@@ -750,6 +750,8 @@ public class BlightHandler {
         double dist = Math.max(0.001, Math.sqrt(dx * dx + dz * dz));
         player.m_20334_((dx / dist) * 5.0, 1.2, (dz / dist) * 5.0);
         player.f_19864_ = true;
+        IBlightData pd = BlightDataCapability.get(player);
+        if (pd != null) pd.setKbPending("ULTRA3");
         tryApplyLycanitesEffect(player, "lycanitesmobs:instability", 200, 4);
     }
 

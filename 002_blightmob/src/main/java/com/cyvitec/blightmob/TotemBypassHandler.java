@@ -3,17 +3,11 @@ package com.cyvitec.blightmob;
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -38,7 +32,7 @@ public class TotemBypassHandler {
         target.m_21219_();
 
         IBlightData targetData = BlightDataCapability.get(target);
-        if (targetData != null && targetData.hasBlight() && !isBoss(target)) {
+        if (targetData != null && targetData.hasBlight() && !InvertedSpearItem.isBoss(target)) {
             // Заражённая цель (не босс) получает смертельный урон
             event.setAmount(target.m_21233_() + 1000);
         }
@@ -83,14 +77,6 @@ public class TotemBypassHandler {
             return sourceLiving;
         }
         return null;
-    }
-
-    private boolean isBoss(LivingEntity entity) {
-        if (entity instanceof WitherBoss || entity instanceof EnderDragon) return true;
-        if (entity.getPersistentData().m_128471_("isBoss")) return true;
-
-        TagKey<EntityType<?>> bossTag = TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("forge", "bosses"));
-        return entity.m_6095_().m_204039_(bossTag);
     }
 
     // Инверс + ядро на наковальне — полный ремонт

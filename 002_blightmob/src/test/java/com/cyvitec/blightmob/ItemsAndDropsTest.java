@@ -125,6 +125,13 @@ class ItemsAndDropsTest {
         l.run("tick 13");
         l.run("attack " + z.m_19879_());
         assertFalse(z.m_6084_(), "a non-boss blight dies at once");
+        // a blight of a listed boss type is spared
+        Config.bossList.add("minecraft:zombie");
+        Zombie boss = blight("BLUE", 1.5);
+        l.run("tick 13");
+        l.run("attack " + boss.m_19879_());
+        Config.bossList.remove("minecraft:zombie");
+        assertTrue(boss.m_21223_() > boss.m_21233_() / 2, "a listed boss is spared: " + boss.m_21223_());
         // a lethal hit on a totem holder deletes the totem
         reset();
         tough(20);

@@ -45,6 +45,7 @@ final class TestWorld {
         p.m_21219_();
         p.m_21153_(p.m_21233_());
         p.m_6021_(0.5, 0, 0.5);
+        p.m_20334_(0, 0, 0);
         p.m_146922_(0);
         p.m_146926_(0);
         for (int i = 0; i < p.inventory.length; i++) p.inventory[i] = net.minecraft.world.item.ItemStack.f_41583_;

@@ -182,7 +182,8 @@ class TypeAbilitiesTest {
         blight("ULTRA3", 1.5, 0.5);
         untilHit(5);
         assertEquals(1000 - 4.5 - 4.5 * 0.3, p.m_21223_(), 0.01, "the 30% pierce lands");
-        assertTrue(p.m_20184_().f_82480_ >= 0.4 && Math.hypot(p.m_20184_().f_82479_, p.m_20184_().f_82481_) > 2, "knocked up and away");
+        assertEquals(1.2, p.m_20184_().f_82480_, 0.01, "knocked up 1.2, the vanilla knockback cancelled");
+        assertEquals(5.0, Math.hypot(p.m_20184_().f_82479_, p.m_20184_().f_82481_), 0.01, "and 5 away");
         reset();
         Zombie u4 = blight("ULTRA4", 6.5, 0.5);
         l.level().setBlock(new BlockPos(3, 0, 0), new BlockState(Blocks.STONE));
