@@ -109,7 +109,7 @@ public class Minecraft {
         }
         EntityPlayerSP player = field_71439_g;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (player.func_70089_S()) player.func_70071_h_();
+        if (player.func_70089_S()) { ++player.field_70173_aa; player.func_70071_h_(); }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         sendRotation();
         if (attackHeldTicks > 0 && --attackHeldTicks == 0) MinecraftForge.EVENT_BUS.post(new MouseEvent(0, false));

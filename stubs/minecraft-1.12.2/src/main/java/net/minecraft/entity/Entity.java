@@ -100,7 +100,6 @@ public abstract class Entity implements ICommandSender {
             else { if (fire % 20 == 0) func_70097_a(DamageSource.field_76370_b, 1.0F); --fire; }
         }
         if (field_70163_u < -64) func_70106_y();
-        field_70173_aa++;
     }
     public void func_70091_d(MoverType type, double dx, double dy, double dz) {
         if (field_70145_X) { func_70107_b(field_70165_t + dx, field_70163_u + dy, field_70161_v + dz); return; }

@@ -18,7 +18,7 @@ public class WorldServer extends World {
     public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double ox, double oy, double oz, double speed, int... args) { }
     public void func_72835_b() {
         for (Entity e : new ArrayList<>(field_72996_f)) {
-            if (!e.field_70128_L) e.func_70071_h_();
+            if (!e.field_70128_L) { ++e.field_70173_aa; e.func_70071_h_(); }
             if (e.field_70128_L) standInRemove(e);
         }
         time++;
