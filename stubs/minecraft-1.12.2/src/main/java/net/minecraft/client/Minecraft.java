@@ -100,7 +100,7 @@ public class Minecraft {
         if (field_71439_g == null) return;
         Entity now = serverPlayer.field_70170_p.func_73045_a(serverPlayer.func_145782_y());
         if (now instanceof EntityPlayerMP && now != serverPlayer) join((EntityPlayerMP) now);
-        track();
+        standInTrack();
         while (true) {
             ListenableFutureTask<Object> task;
             synchronized (tasks) { task = tasks.poll(); }
@@ -178,7 +178,7 @@ public class Minecraft {
     }
 
     // the server's entity tracker: spawn, update and remove the client copies of what the player tracks
-    private void track() {
+    public void standInTrack() {
         WorldServer server = (WorldServer) serverPlayer.field_70170_p;
         List<Integer> seen = new ArrayList<>();
         seen.add(serverPlayer.func_145782_y());
@@ -230,6 +230,7 @@ public class Minecraft {
         if (to != field_71439_g) { t.field_70759_as = f.field_70759_as; t.field_70761_aq = f.field_70761_aq; }
         if (to == field_71439_g) {
             field_71439_g.field_71071_by.field_70461_c = ((EntityPlayer) from).field_71071_by.field_70461_c;
+            field_71439_g.field_71075_bZ.field_75098_d = ((EntityPlayer) from).field_71075_bZ.field_75098_d; field_71439_g.field_71075_bZ.field_75102_a = ((EntityPlayer) from).field_71075_bZ.field_75102_a;
             for (PotionEffect e : new ArrayList<>(t.func_70651_bq())) if (!f.func_70644_a(e.func_188419_a())) t.func_184596_c(e.func_188419_a());
             for (PotionEffect e : f.func_70651_bq()) {
                 PotionEffect mine = t.func_70660_b(e.func_188419_a());

@@ -2,22 +2,25 @@
 package net.minecraft.command;
 import java.util.*;
 import javax.annotation.Nullable;
+import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.*;
 import net.minecraft.entity.player.*;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.*;
 import net.minecraft.potion.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.*;
+import net.minecraft.world.GameType;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class ServerCommandManager implements ICommandManager {
     private final MinecraftServer server;
     private final Map<String, ICommand> commands = new TreeMap<>();
     public ServerCommandManager(MinecraftServer server) {
         this.server = server;
-        for (ICommand c : new ICommand[]{new Summon(), new Give(), new Enchant(), new Effect(), new Kill()}) func_71560_a(c);
+        for (ICommand c : new ICommand[]{new Summon(), new Give(), new Enchant(), new Effect(), new Kill(), new GameMode(), new SetBlock(), new ReplaceItem()}) func_71560_a(c);
     }
     public ICommand func_71560_a(ICommand c) { commands.put(c.func_71517_b(), c); for (String a : c.func_71514_a()) commands.putIfAbsent(a, c); return c; }
     public Map<String, ICommand> func_71555_a() { return commands; }
@@ -140,5 +143,57 @@ public class ServerCommandManager implements ICommandManager {
             List<Entity> l = a.length == 0 ? (sender instanceof Entity ? Collections.singletonList((Entity) sender) : Collections.emptyList()) : targets(server, sender, a[0]);
             for (Entity e : l) { if (e instanceof EntityLivingBase) e.func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE); else e.func_70106_y(); ok(sender, "Killed " + e.func_70005_c_()); }
         }
+    }
+    static class GameMode extends CommandBase {
+        @Override public String func_71517_b() { return "gamemode"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/gamemode <mode> [player]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 1) throw new WrongUsageException(func_71518_a(sender));
+            GameType t = null;
+            for (GameType g : GameType.values()) if (a[0].equalsIgnoreCase(g.func_77149_b()) || a[0].equalsIgnoreCase(g.func_77149_b().substring(0, g == GameType.SPECTATOR ? 2 : 1))) t = g;
+            if (t == null) t = GameType.values()[func_175764_a(a[0], 0, GameType.values().length - 1)];
+            EntityPlayerMP p = a.length > 1 ? player(server, sender, a[1]) : player(server, sender, "@s");
+            p.func_71033_a(t);
+            String mode = Character.toUpperCase(t.func_77149_b().charAt(0)) + t.func_77149_b().substring(1) + " Mode";
+            ok(sender, p == sender ? "Your game mode has been updated to " + mode : "Set " + p.func_70005_c_() + "'s game mode to " + mode);
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 1 ? func_71530_a(a, "survival", "creative", "adventure", "spectator") : Collections.emptyList(); }
+    }
+    static class SetBlock extends CommandBase {
+        @Override public String func_71517_b() { return "setblock"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/setblock <x> <y> <z> <block> [dataValue] [oldBlockHandling] [dataTag]"; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 4) throw new WrongUsageException(func_71518_a(sender));
+            BlockPos p = sender.func_180425_c(), at = new BlockPos(coord(p.func_177958_n(), a[0]), coord(p.func_177956_o(), a[1]), coord(p.func_177952_p(), a[2]));
+            Block b = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(a[3]));
+            if (b == null) throw new CommandException("There is no such block with name %s", a[3]);
+            if (sender.func_130014_f_().func_180495_p(at).func_177230_c() == b) throw new CommandException("The block couldn't be placed");
+            sender.func_130014_f_().func_175656_a(at, b.func_176223_P());
+            ok(sender, "Block placed");
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 4 ? func_175762_a(a, ForgeRegistries.BLOCKS.getKeys()) : Collections.emptyList(); }
+    }
+    static class ReplaceItem extends CommandBase {
+        private static final String[] SLOTS = {"slot.weapon.mainhand", "slot.weapon.offhand", "slot.armor.feet", "slot.armor.legs", "slot.armor.chest", "slot.armor.head"};
+        @Override public String func_71517_b() { return "replaceitem"; }
+        @Override public String func_71518_a(ICommandSender s) { return "/replaceitem <entity|block> ..."; }
+        @Override public int func_82362_a() { return 2; }
+        @Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] a) throws CommandException {
+            if (a.length < 4 || !a[0].equals("entity")) throw new WrongUsageException(a.length > 0 && a[0].equals("entity") ? "/replaceitem entity <selector> <slot> <item> [amount] [data] [dataTag]" : func_71518_a(sender));
+            int slot = Arrays.asList(SLOTS).indexOf(a[2]);
+            if (slot < 0) throw new CommandException("'%s' is not a valid parameter", a[2]);
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(a[3]));
+            if (item == null) throw new CommandException("There is no such item with name %s", a[3]);
+            int n = a.length > 4 ? func_175764_a(a[4], 1, item.getItemStackLimit(ItemStack.field_190927_a)) : 1;
+            ItemStack s = new ItemStack(item, n, a.length > 5 ? func_175755_a(a[5]) : 0);
+            for (Entity e : targets(server, sender, a[1])) {
+                if (!(e instanceof EntityLivingBase)) throw new CommandException("Could not put %s * %s into %s", n, s.func_82833_r(), a[2]);
+                ((EntityLivingBase) e).func_184201_a(EntityEquipmentSlot.values()[slot], s.func_77946_l());
+                ok(sender, "Replaced the slot " + a[2] + " with " + n + " * " + s.func_82833_r());
+            }
+        }
+        @Override public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] a, BlockPos pos) { return a.length == 1 ? func_71530_a(a, "entity", "block") : a.length == 3 ? func_71530_a(a, SLOTS) : a.length == 4 ? func_175762_a(a, ForgeRegistries.ITEMS.getKeys()) : Collections.emptyList(); }
     }
 }

@@ -7,17 +7,17 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AnvilUpdateEvent;
 public class ContainerRepair {
-    public int field_82854_e;
+    public int field_82854_e, field_82856_l;
     public ItemStack standInUpdate(ItemStack left, ItemStack right) {
-        field_82854_e = 0;
+        field_82854_e = field_82856_l = 0;
         if (left.func_190926_b()) return ItemStack.field_190927_a;
         AnvilUpdateEvent ev = new AnvilUpdateEvent(left, right, "", 0);
         if (MinecraftForge.EVENT_BUS.post(ev)) return ItemStack.field_190927_a;
-        if (!ev.getOutput().func_190926_b()) { field_82854_e = ev.getCost(); return ev.getOutput(); }
+        if (!ev.getOutput().func_190926_b()) { field_82854_e = ev.getCost(); field_82856_l = ev.getMaterialCost(); return ev.getOutput(); }
         if (right.func_190926_b()) return ItemStack.field_190927_a;
         ItemStack out = left.func_77946_l(); int cost = 0;
         if (left.func_77984_f() && left.func_77973_b().func_82789_a(left, right)) {
-            out.func_77964_b(Math.max(0, left.func_77952_i() - left.func_77958_k() / 4 * right.func_190916_E())); cost = right.func_190916_E();
+            out.func_77964_b(Math.max(0, left.func_77952_i() - left.func_77958_k() / 4 * right.func_190916_E())); cost = field_82856_l = right.func_190916_E();
         } else {
             boolean book = right.func_77973_b() == Items.field_151134_bR;
             if (!book && right.func_77973_b() != left.func_77973_b()) return ItemStack.field_190927_a;

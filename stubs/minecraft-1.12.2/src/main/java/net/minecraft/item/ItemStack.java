@@ -51,6 +51,7 @@ public final class ItemStack {
     public Map<Enchantment, Integer> standInEnchantments() { return enchantments; }
     public boolean func_77969_a(ItemStack o) { return !o.func_190926_b() && item == o.item && damage == o.damage; }
     public static boolean func_77989_b(ItemStack a, ItemStack b) { return a.func_190926_b() && b.func_190926_b() || (!a.func_190926_b() && a.func_77969_a(b) && a.count == b.count && a.enchantments.equals(b.enchantments)); }
+    public List<String> func_82840_a(EntityPlayer p, net.minecraft.client.util.ITooltipFlag f) { List<String> l = new ArrayList<>(); l.add(func_82833_r()); if (!func_190926_b()) item.func_77624_a(this, p == null ? null : p.field_70170_p, l, f); return l; }
     public String func_82833_r() { return item == null ? "Air" : item.func_77653_i(this); }
     @Override public String toString() {
         if (func_190926_b()) return "empty";

@@ -13,5 +13,6 @@ public class AnvilUpdateEvent extends Event {
     public void setOutput(ItemStack o) { output = o; }
     public int getCost() { return cost; }
     public void setCost(int c) { cost = c; }
+    public int getMaterialCost() { return materialCost; }
     public void setMaterialCost(int c) { materialCost = c; }
 }

@@ -8,10 +8,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.*;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.*;
 import net.minecraft.init.Bootstrap;
 import net.minecraft.item.*;
-import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.inventory.ContainerRepair;
+import net.minecraft.item.crafting.*;
+import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.world.storage.loot.LootContext;
 import net.minecraft.potion.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.*;
@@ -37,7 +40,7 @@ public final class Launcher {
     public static void main(String[] args) throws IOException {
         Launcher l = boot();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        System.out.println("[Console] Ready. Type /commands, tick N, attack <id> [ticks], use [ticks], sneak on|off, look <yaw> <pitch>, status");
+        System.out.println("[Console] Ready. Type /commands, tick N, attack <id> [ticks], use [ticks], sneak on|off, look <yaw> <pitch>, swap, slot <1-9>, anvil, craft <9 item ids|->, chest <loot table>, furnace, view first|third, tooltip, tab <partial command>, status");
         for (String line; (line = in.readLine()) != null; ) if (!line.trim().isEmpty()) l.run(line.trim());
     }
     public static synchronized Launcher boot() {
@@ -173,6 +176,33 @@ public final class Launcher {
             }
             case "sneak": if (!Minecraft.getMinecraft().standInInput("sneak", args)) p.func_70095_a(args.length > 0 && args[0].equals("on")); System.out.println("[Console] Sneaking: " + p.func_70093_af()); return;
             case "look": if (!Minecraft.getMinecraft().standInInput("look", args)) { p.field_70177_z = Float.parseFloat(args[0]); p.field_70125_A = Float.parseFloat(args[1]); p.field_70759_as = p.field_70177_z; } System.out.println("[Console] Looking at yaw " + p.field_70177_z + ", pitch " + p.field_70125_A); return;
+            case "swap": { ItemStack m = p.func_184614_ca(); p.func_184611_a(EnumHand.MAIN_HAND, p.func_184592_cb()); p.func_184611_a(EnumHand.OFF_HAND, m); System.out.println("[Console] Main hand " + p.func_184614_ca() + ", off hand " + p.func_184592_cb()); return; }
+            case "slot": { int n = args.length > 0 ? Integer.parseInt(args[0]) : 0; if (n < 1 || n > 9) { System.out.println("[Console] Usage: slot <1-9>"); return; } p.field_71071_by.field_70461_c = n - 1; System.out.println("[Console] Slot " + n + ": " + p.func_184614_ca()); return; }
+            case "anvil": {
+                ContainerRepair a = new ContainerRepair(); ItemStack out = a.standInUpdate(p.func_184614_ca(), p.func_184592_cb());
+                System.out.println("[Console] Anvil: " + p.func_184614_ca() + " + " + p.func_184592_cb() + " -> " + (out.func_190926_b() ? "no result" : out + " for " + a.field_82854_e + " level(s)"));
+                if (out.func_190926_b()) return;
+                if (a.field_82856_l > 0) p.func_184592_cb().func_190918_g(a.field_82856_l); else p.func_184611_a(EnumHand.OFF_HAND, ItemStack.field_190927_a);
+                p.func_184611_a(EnumHand.MAIN_HAND, out); return;
+            }
+            case "craft": {
+                if (args.length != 9) { System.out.println("[Console] Usage: craft <9 item ids (id or id@meta), - for empty>"); return; }
+                ItemStack[] g = new ItemStack[9];
+                for (int i = 0; i < 9; i++) {
+                    String[] im = args[i].split("@"); Item it = args[i].equals("-") ? null : ForgeRegistries.ITEMS.getValue(new ResourceLocation(im[0]));
+                    if (it == null && !args[i].equals("-")) { System.out.println("[Console] No item " + args[i]); return; }
+                    g[i] = it == null ? ItemStack.field_190927_a : new ItemStack(it, 1, im.length > 1 ? Integer.parseInt(im[1]) : 0);
+                }
+                System.out.println("[Console] Crafted: " + CraftingManager.standInCraft(p, g)); return;
+            }
+            case "chest": {
+                List<ItemStack> l = world().func_184146_ak().func_186521_a(new ResourceLocation(args[0])).func_186462_a(world().field_73012_v, new LootContext.Builder(world()).func_186471_a());
+                System.out.println("[Console] Chest " + args[0] + " rolled " + l.size() + " stack(s)"); for (ItemStack s : l) System.out.println("[Console]   " + s); return;
+            }
+            case "furnace": System.out.println("[Console] Furnace fuel " + p.func_184614_ca() + " burns for " + TileEntityFurnace.func_145952_a(p.func_184614_ca()) + " ticks"); return;
+            case "view": Minecraft.getMinecraft().field_71474_y.field_74320_O = args.length > 0 && args[0].equals("third") ? 1 : 0; System.out.println("[Console] View: " + (Minecraft.getMinecraft().field_71474_y.field_74320_O == 0 ? "first" : "third") + " person"); return;
+            case "tooltip": { Minecraft.getMinecraft().standInTrack(); EntityPlayer c = Minecraft.getMinecraft().field_71439_g; if (c.func_184614_ca().func_190926_b()) System.out.println("[Console] Nothing in the main hand"); else for (String s : c.func_184614_ca().func_82840_a(c, net.minecraft.client.util.ITooltipFlag.TooltipFlags.NORMAL)) System.out.println("[Tooltip] " + s); return; }
+            case "tab": System.out.println("[Console] Completions: " + server.func_71187_D().func_180524_a(p, line.substring(3).trim(), null)); return;
             case "status": status(p); return;
             default: System.out.println("[Console] Unknown input: " + line);
         }
@@ -187,7 +217,7 @@ public final class Launcher {
         ResourceLocation id = EntityList.func_191301_a(e);
         StringBuilder b = new StringBuilder("#").append(e.func_145782_y()).append(' ').append(id == null ? e.getClass().getSimpleName() : id.toString());
         b.append(String.format(" at %.1f %.1f %.1f", e.field_70165_t, e.field_70163_u, e.field_70161_v));
-        if (e instanceof EntityLivingBase) { EntityLivingBase l = (EntityLivingBase) e; b.append(String.format(" health %.1f/%.1f", l.func_110143_aJ(), l.func_110138_aP())); if (!l.func_70651_bq().isEmpty()) b.append(" effects ").append(l.func_70651_bq()); }
+        if (e instanceof EntityLivingBase) { EntityLivingBase l = (EntityLivingBase) e; b.append(String.format(" health %.1f/%.1f", l.func_110143_aJ(), l.func_110138_aP())); if (!l.func_184614_ca().func_190926_b()) b.append(" holding ").append(l.func_184614_ca()); if (!l.func_70651_bq().isEmpty()) b.append(" effects ").append(l.func_70651_bq()); }
         else if (e instanceof net.minecraft.entity.item.EntityItem || e instanceof net.minecraft.entity.item.EntityXPOrb) b.append(" ").append(e.func_70005_c_());
         return b.append(caps(e)).toString();
     }

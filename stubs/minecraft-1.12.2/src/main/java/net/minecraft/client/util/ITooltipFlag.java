@@ -2,4 +2,5 @@
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
+    enum TooltipFlags implements ITooltipFlag { NORMAL }
 }
