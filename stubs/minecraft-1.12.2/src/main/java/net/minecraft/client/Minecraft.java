@@ -144,10 +144,11 @@ public class Minecraft {
                 for (EnumHand hand : EnumHand.values()) {
                     ItemStack held = serverPlayer.func_184586_b(hand), mine = player.func_184586_b(hand);
                     if (held.func_190926_b()) continue;
+                    String was = held.toString();
                     ActionResult<ItemStack> result = held.func_77973_b().func_77659_a(serverPlayer.field_70170_p, serverPlayer, hand);
                     serverPlayer.func_184611_a(hand, result.func_188398_b());
                     if (!mine.func_190926_b()) mine.func_77973_b().func_77659_a(field_71441_e, player, hand);
-                    System.out.println("[Client] Used " + held + " (" + hand + "): " + result.func_188397_a());
+                    System.out.println("[Client] Used " + was + " (" + hand + "): " + result.func_188397_a());
                     if (result.func_188397_a() != EnumActionResult.PASS) break;
                 }
                 return true;

@@ -161,10 +161,10 @@ public final class Launcher {
                 boolean client = Minecraft.getMinecraft().standInInput("use", args);
                 if (!client) {
                     for (EnumHand h : EnumHand.values()) {
-                        ItemStack s = p.func_184586_b(h); if (s.func_190926_b()) continue;
+                        ItemStack s = p.func_184586_b(h); if (s.func_190926_b()) continue; String was = s.toString();
                         ActionResult<ItemStack> r = s.func_77973_b().func_77659_a(p.field_70170_p, p, h);
                         p.func_184611_a(h, r.func_188398_b());
-                        System.out.println("[Console] Used " + s + " (" + h + "): " + r.func_188397_a());
+                        System.out.println("[Console] Used " + was + " (" + h + "): " + r.func_188397_a());
                         if (r.func_188397_a() != EnumActionResult.PASS) break;
                     }
                 }
