@@ -102,7 +102,7 @@ public class Minecraft {
         track();
         NetworkRegistry.channels().forEach(SimpleChannel::deliverToClient);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        for (Entity e : new ArrayList<>(f_91073_.entities())) if (!e.m_213877_()) e.m_8119_();
+        for (Entity e : new ArrayList<>(f_91073_.entities())) if (!e.m_213877_()) { e.f_19797_++; e.m_8119_(); }
         f_91077_ = pick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         if (attackHeld > 0 && --attackHeld == 0) { f_91066_.f_92096_.down = false; aimed = -1; }

@@ -18,7 +18,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
     public void tick() {
         gameTime++;
-        for (Entity e : new ArrayList<>(entities.values())) if (!e.m_213877_()) e.m_8119_();
+        for (Entity e : new ArrayList<>(entities.values())) if (!e.m_213877_()) { e.f_19797_++; e.m_8119_(); }
         entities.values().removeIf(Entity::m_213877_);
         updateTracking();
     }

@@ -120,7 +120,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void reviveCaps() { capsValid = true; }
     public Map<ResourceLocation, ICapabilityProvider> capabilities() { return caps; }
     public void m_8119_() {
-        f_19854_ = x; f_19855_ = y; f_19856_ = z; f_19797_++;
+        f_19854_ = x; f_19855_ = y; f_19856_ = z;
         if (!level.f_46443_ && remainingFireTicks > 0) {
             if (m_5825_()) remainingFireTicks = Math.max(0, remainingFireTicks - 4);
             else { if (remainingFireTicks % 20 == 0) m_6469_(m_269291_().onFire(), 1); remainingFireTicks--; }
