@@ -6,6 +6,7 @@ import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.arguments.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
@@ -13,6 +14,9 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.entity.player.Abilities;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
@@ -35,6 +39,16 @@ public class Commands {
         for (int i = 0; i < 3; i++) { if (i > 0) { if (!r.canRead()) throw new CommandSyntaxException("Incomplete (expected 3 coordinates)"); r.skip(); } v[i] = r.readDouble(); }
         return new Vec3(v[0], v[1], v[2]);
     };
+    private static final ArgumentType<BlockPos> BLOCK_POS = r -> {
+        int[] v = new int[3];
+        for (int i = 0; i < 3; i++) { if (i > 0) { if (!r.canRead()) throw new CommandSyntaxException("Incomplete (expected 3 coordinates)"); r.skip(); } v[i] = r.readInt(); }
+        return new BlockPos(v[0], v[1], v[2]);
+    };
+    private static final ArgumentType<EquipmentSlot> SLOT = r -> {
+        String s = r.readWhile(ch -> ch != ' ');
+        for (EquipmentSlot e : EquipmentSlot.values()) if (s.equals((e.m_20743_() == EquipmentSlot.Type.HAND ? "weapon." : "armor.") + e.name().toLowerCase())) return e;
+        throw new CommandSyntaxException("Unknown slot '" + s + "'");
+    };
     public Commands() {
         dispatcher.register(m_82127_("summon").requires(s -> s.m_6761_(2))
             .then(m_82129_("entity", ResourceLocationArgument.m_106984_()).executes(c -> summon(c, c.getSource().m_81371_()))
@@ -50,6 +64,33 @@ public class Commands {
                     .then(m_82129_("amplifier", IntegerArgumentType.integer(0, 255)).executes(c -> effect(c, IntegerArgumentType.getInteger(c, "seconds"), IntegerArgumentType.getInteger(c, "amplifier")))))))));
         dispatcher.register(m_82127_("kill").requires(s -> s.m_6761_(2)).executes(c -> kill(c, java.util.List.of(c.getSource().m_81373_())))
             .then(m_82129_("targets", EntityArgument.entities()).executes(c -> kill(c, EntityArgument.getEntities(c, "targets")))));
+        dispatcher.register(m_82127_("gamemode").requires(s -> s.m_6761_(2)).then(m_82127_("survival").executes(c -> gamemode(c, false))).then(m_82127_("creative").executes(c -> gamemode(c, true))));
+        dispatcher.register(m_82127_("setblock").requires(s -> s.m_6761_(2)).then(m_82129_("pos", BLOCK_POS).then(m_82129_("block", ResourceLocationArgument.m_106984_()).executes(c -> setblock(c)))));
+        dispatcher.register(m_82127_("item").requires(s -> s.m_6761_(2)).then(m_82127_("replace").then(m_82127_("entity").then(m_82129_("targets", EntityArgument.entities()).then(m_82129_("slot", SLOT)
+            .then(m_82127_("with").then(m_82129_("item", ResourceLocationArgument.m_106984_()).executes(c -> replace(c, 1)).then(m_82129_("count", IntegerArgumentType.integer(1, 64)).executes(c -> replace(c, IntegerArgumentType.getInteger(c, "count")))))))))));
+    }
+    private static int gamemode(CommandContext<CommandSourceStack> c, boolean creative) throws CommandSyntaxException {
+        Abilities a = c.getSource().m_81375_().m_150110_();
+        a.f_35934_ = a.f_35936_ = a.f_35937_ = creative; a.f_35935_ &= creative;
+        c.getSource().m_288197_(() -> Component.m_237113_("Set own game mode to " + (creative ? "Creative" : "Survival") + " Mode"), true);
+        return 1;
+    }
+    private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        BlockPos pos = c.getArgument("pos", BlockPos.class);
+        Block b = lookup(ForgeRegistries.BLOCKS, ResourceLocationArgument.m_107011_(c, "block"), "block type");
+        if (c.getSource().m_81372_().m_8055_(pos).m_60734_() == b) throw new CommandSyntaxException("Could not set the block");
+        c.getSource().m_81372_().setBlock(pos, new BlockState(b));
+        c.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_()), true);
+        return 1;
+    }
+    private static int replace(CommandContext<CommandSourceStack> c, int count) throws CommandSyntaxException {
+        Item item = lookup(ForgeRegistries.ITEMS, ResourceLocationArgument.m_107011_(c, "item"), "item");
+        java.util.List<Entity> done = new java.util.ArrayList<>();
+        for (Entity e : EntityArgument.getEntities(c, "targets")) if (e instanceof LivingEntity le) { le.m_8061_(c.getArgument("slot", EquipmentSlot.class), new ItemStack(item, count)); done.add(e); }
+        String name = "[" + Component.m_237115_(item.m_5524_()).getString() + "]";
+        if (done.isEmpty()) throw new CommandSyntaxException("No targets accepted item " + name + " into slot");
+        c.getSource().m_288197_(() -> Component.m_237113_("Replaced a slot on " + (done.size() == 1 ? done.get(0).m_5446_().getString() : done.size() + " entities") + " with " + name), true);
+        return done.size();
     }
     private static int summon(CommandContext<CommandSourceStack> c, Vec3 pos) throws CommandSyntaxException {
         EntityType<?> type = lookup(ForgeRegistries.ENTITY_TYPES, ResourceLocationArgument.m_107011_(c, "entity"), "entity");

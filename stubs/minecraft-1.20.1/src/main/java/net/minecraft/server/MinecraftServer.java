@@ -72,6 +72,7 @@ public class MinecraftServer {
         overworld.removeEntity(old); old.m_146870_(); overworld.forgetTracking(old);
         ServerPlayer p = new ServerPlayer(this, overworld, old.m_36316_());
         p.m_20234_(old.m_19879_());
+        var a = old.m_150110_(); var b = p.m_150110_(); b.f_35934_ = a.f_35934_; b.f_35936_ = a.f_35936_; b.f_35937_ = a.f_35937_;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, old, true));
         playerList.m_11314_().set(playerList.m_11314_().indexOf(old), p);
         overworld.m_7967_(p);

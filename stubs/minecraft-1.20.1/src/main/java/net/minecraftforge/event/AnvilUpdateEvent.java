@@ -14,5 +14,6 @@ public class AnvilUpdateEvent extends Event {
     public void setOutput(ItemStack o) { output = o; }
     public long getCost() { return cost; }
     public void setCost(long c) { cost = c; }
+    public int getMaterialCost() { return materialCost; }
     public void setMaterialCost(int c) { materialCost = c; }
 }

@@ -1,14 +1,21 @@
 // Stand-in of Minecraft 1.20.1 (Forge) for this project, written from the mod's calls.
 package net.minecraftforge.standin;
 import com.mojang.authlib.GameProfile;
-import net.minecraft.client.Minecraft;
+import com.mojang.brigadier.suggestion.Suggestion;
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.*;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.event.AnvilUpdateEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
@@ -29,6 +36,7 @@ import java.io.*;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.stream.Collectors;
 public final class Launcher {
     private static Launcher instance;
     private final MinecraftServer server; private ServerPlayer player; private final Minecraft mc;
@@ -46,7 +54,7 @@ public final class Launcher {
         if (instance != null) return instance;
         FMLEnvironment.dist = Dist.CLIENT;
         for (String c : List.of("net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraftforge.common.ForgeMod", "net.minecraft.sounds.SoundEvents", "net.minecraft.world.effect.MobEffects",
-                "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.entity.EntityType", "net.minecraft.world.item.Items"))
+                "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.entity.EntityType", "net.minecraft.world.item.Items", "net.minecraft.world.level.block.Blocks"))
             try { Class.forName(c); } catch (ClassNotFoundException e) { throw new IllegalStateException(e); }
         Map<IForgeRegistry<?>, Set<ResourceLocation>> vanilla = new LinkedHashMap<>();
         ForgeRegistries.all().forEach(r -> vanilla.put(r, new HashSet<>(r.getKeys())));
@@ -132,12 +140,13 @@ public final class Launcher {
     public String run(String line) {
         PrintStream old = System.out; ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(new OutputStream() { public void write(int b) { buf.write(b); old.write(b); } public void write(byte[] b, int o, int n) { buf.write(b, o, n); old.write(b, o, n); } }, true));
-        try { runLine(line.trim()); }
+        try { runLine(line); }
         catch (RuntimeException e) { System.out.println("Error: " + e); }
         finally { System.out.flush(); System.setOut(old); }
         return buf.toString();
     }
-    private void runLine(String line) {
+    private void runLine(String raw) {
+        String line = raw.trim();
         if (line.isEmpty()) return;
         String[] w = line.split("\\s+"); String[] args = Arrays.copyOfRange(w, 1, w.length);
         if (line.startsWith("/")) { server.m_129892_().performPrefixedCommand(server.createCommandSourceStack(player), line.substring(1)); checkRespawn(); return; }
@@ -165,8 +174,68 @@ public final class Launcher {
                 if (!mc.standInInput("look", args)) { player.m_146922_(Float.parseFloat(args[0])); player.m_146926_(Float.parseFloat(args[1])); }
             }
             case "status" -> status();
-            default -> System.out.println("Unknown console word '" + w[0] + "'. Use /command, tick N, attack <id>, use [ticks], sneak on|off, look <yaw> <pitch>, status");
+            case "swap" -> { ItemStack off = player.m_21206_(); player.m_21008_(InteractionHand.OFF_HAND, player.m_21205_()); player.m_21008_(InteractionHand.MAIN_HAND, off); player.m_5810_(); hands(); }
+            case "slot" -> {
+                if (args.length < 1 || !args[0].matches("[1-9]")) { System.out.println("Usage: slot <1-9>"); return; }
+                player.m_5810_(); player.selected = Integer.parseInt(args[0]) - 1; hands();
+            }
+            case "anvil" -> anvil();
+            case "chest" -> {
+                if (args.length < 1) { System.out.println("Usage: chest <loot table id>"); return; }
+                LootTable t = server.lootTables().get(new ResourceLocation(args[0]));
+                if (t == null) { System.out.println("No loot table " + args[0]); return; }
+                List<ItemStack> loot = t.roll(level(), false, 0);
+                System.out.println("Chest " + args[0] + ": " + (loot.isEmpty() ? "empty" : loot.stream().map(String::valueOf).collect(Collectors.joining("; "))));
+            }
+            case "furnace" -> {
+                ItemStack s = player.m_21205_(); int t = s.m_41619_() ? 0 : s.m_41720_().getBurnTime(s, RecipeType.f_44108_);
+                System.out.println("Furnace: " + s + (t > 0 ? " burns " + t + " ticks" : " is not a fuel"));
+            }
+            case "view" -> {
+                if (args.length < 1 || !args[0].matches("first|third")) { System.out.println("Usage: view first|third"); return; }
+                mc.f_91066_.m_92157_(args[0].equals("first") ? CameraType.FIRST_PERSON : CameraType.THIRD_PERSON_BACK);
+                System.out.println("View: " + args[0] + " person");
+            }
+            case "tooltip" -> {
+                ItemStack s = mc.f_91074_.m_21205_();
+                if (s.m_41619_()) { System.out.println("Nothing in the client player's main hand"); return; }
+                List<Component> lines = new ArrayList<>(List.of(Component.m_237115_(s.m_41720_().m_5524_())));
+                s.m_41720_().m_7373_(s, mc.f_91073_, lines, TooltipFlag.f_256752_);
+                s.enchantments().forEach((e, lv) -> lines.add(Component.m_237113_(Component.m_237115_(e.m_44704_()).getString() + " " + lv)));
+                lines.forEach(c -> System.out.println("  " + ChatFormatting.stripFormatting(c.getString())));
+            }
+            case "tab" -> {
+                String in = raw.stripLeading().substring(3).stripLeading();
+                var d = server.m_129892_().m_82094_();
+                List<String> l = d.getCompletionSuggestions(d.parse(in.startsWith("/") ? in.substring(1) : in, server.createCommandSourceStack(player))).join().getList().stream().map(Suggestion::getText).toList();
+                System.out.println(l.isEmpty() ? "No completions" : String.join(", ", l));
+            }
+            default -> System.out.println("Unknown console word '" + w[0] + "'. Use /command, tick N, attack <id>, use [ticks], sneak on|off, look <yaw> <pitch>, swap, slot <1-9>, anvil, chest <loot table>, furnace, view first|third, tooltip, tab <command>, status");
         }
+    }
+    private void hands() { System.out.println("Main hand: " + player.m_21205_() + "; off hand: " + player.m_21206_()); }
+    private void anvil() {
+        ItemStack left = player.m_21205_(), right = player.m_21206_(), out = ItemStack.f_41583_; long cost = 0; int material = 0;
+        AnvilUpdateEvent ev = new AnvilUpdateEvent(left, right, "", 0, player);
+        if (left.m_41619_() || right.m_41619_() || MinecraftForge.EVENT_BUS.post(ev)) out = ItemStack.f_41583_;
+        else if (!ev.getOutput().m_41619_()) { out = ev.getOutput(); cost = ev.getCost(); material = ev.getMaterialCost(); }
+        else if (left.m_41763_() && left.m_41773_() > 0 && left.m_41720_().m_6832_(left, right)) {
+            out = left.m_41777_();
+            for (; material < right.m_41613_() && out.m_41773_() > 0; material++) out.m_41721_(out.m_41773_() - Math.min(out.m_41773_(), out.m_41776_() / 4));
+            cost = material;
+        } else if (left.m_41763_() && right.m_41720_() == left.m_41720_() && left.m_41773_() > 0) {
+            int max = left.m_41776_(); out = left.m_41777_(); cost = 2;
+            out.m_41721_(Math.max(0, max - (max - left.m_41773_()) - (max - right.m_41773_()) - max * 12 / 100));
+        }
+        if (out.m_41619_()) { System.out.println("Anvil: no result"); return; }
+        boolean creative = player.m_150110_().f_35937_;
+        System.out.println("Anvil: " + out + " for " + cost + " levels");
+        if (cost >= 40 && !creative) { System.out.println("Too Expensive!"); return; }
+        if (cost <= 0 || !creative && player.f_36078_ < cost) { System.out.println("Cannot take it: " + player.f_36078_ + " levels"); return; }
+        if (!creative) player.m_6749_((int) -cost);
+        player.m_21008_(InteractionHand.MAIN_HAND, out);
+        if (material > 0) right.m_41774_(material); else player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
+        hands();
     }
     private void useItem() {
         for (InteractionHand h : InteractionHand.values()) {
@@ -194,7 +263,7 @@ public final class Launcher {
         for (MobEffectInstance i : p.m_21220_()) System.out.println("  effect " + i);
         for (Entity e : level().entities()) {
             if (e == p || e.m_20280_(p) > 64 * 64) continue;
-            String hp = e instanceof LivingEntity le ? String.format(Locale.ROOT, " health=%.1f/%.1f", le.m_21223_(), le.m_21233_()) : "";
+            String hp = e instanceof LivingEntity le ? String.format(Locale.ROOT, " health=%.1f/%.1f", le.m_21223_(), le.m_21233_()) + (le.m_21220_().isEmpty() ? "" : " effects=" + le.m_21220_()) : e instanceof ItemEntity ie ? " item=" + ie.m_32055_() : "";
             System.out.printf(Locale.ROOT, "  entity id=%d %s pos=(%.1f, %.1f, %.1f)%s%s%n", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_20185_(), e.m_20186_(), e.m_20189_(), hp, data(e));
         }
         List<String> drawn = mc.standInDrawn();

@@ -40,6 +40,7 @@ public abstract class Player extends LivingEntity {
         return false;
     }
     public void m_6756_(int xp) { f_36079_ = Math.max(0, f_36079_ + xp); int l = 0, left = f_36079_; while (left >= xpNeeded(l)) { left -= xpNeeded(l); l++; } f_36078_ = l; f_36080_ = left / (float) xpNeeded(l); }
+    public void m_6749_(int levels) { f_36078_ += levels; if (f_36078_ < 0) { f_36078_ = 0; f_36080_ = 0; f_36079_ = 0; } }
     private static int xpNeeded(int level) { return level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2; }
     public float m_36333_() { return (float) (1.0 / m_21133_(Attributes.f_22283_) * 20.0); }
     public float m_36403_(float partial) { return Math.max(0, Math.min(1, (attackStrengthTicker + partial) / m_36333_())); }
