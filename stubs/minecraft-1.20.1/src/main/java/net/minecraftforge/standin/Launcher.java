@@ -227,9 +227,9 @@ public final class Launcher {
             int max = left.m_41776_(); out = left.m_41777_(); cost = 2;
             out.m_41721_(Math.max(0, max - (max - left.m_41773_()) - (max - right.m_41773_()) - max * 12 / 100));
         }
-        if (out.m_41619_()) { System.out.println("Anvil: no result"); return; }
+        System.out.println("Anvil: " + left + " + " + right + " -> " + (out.m_41619_() ? "no result" : out + " for " + cost + " levels"));
+        if (out.m_41619_()) return;
         boolean creative = player.m_150110_().f_35937_;
-        System.out.println("Anvil: " + out + " for " + cost + " levels");
         if (cost >= 40 && !creative) { System.out.println("Too Expensive!"); return; }
         if (cost <= 0 || !creative && player.f_36078_ < cost) { System.out.println("Cannot take it: " + player.f_36078_ + " levels"); return; }
         if (!creative) player.m_6749_((int) -cost);
