@@ -109,6 +109,8 @@ class TypeAbilitiesTest {
         z.m_6021_(5.5, 0, 0.5); z.m_146922_(90);
         l.run("tick 5");
         assertTrue(l.level().m_8055_(new BlockPos(4, 1, 0)).m_60795_());
+        assertFalse(l.level().m_8055_(new BlockPos(4, 1, 1)).m_60795_(), "obsidian is too hard");
+        l.level().setBlock(new BlockPos(4, 1, 1), new BlockState(Blocks.AIR));
         // 13 stacks: the 1024 magic hit
         z.m_6021_(1.5, 0, 0.5);
         String out = l.run("tick 300");
