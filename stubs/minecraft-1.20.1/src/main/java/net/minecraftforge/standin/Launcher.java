@@ -263,7 +263,7 @@ public final class Launcher {
         for (MobEffectInstance i : p.m_21220_()) System.out.println("  effect " + i);
         for (Entity e : level().entities()) {
             if (e == p || e.m_20280_(p) > 64 * 64) continue;
-            String hp = e instanceof LivingEntity le ? String.format(Locale.ROOT, " health=%.1f/%.1f", le.m_21223_(), le.m_21233_()) + (le.m_21220_().isEmpty() ? "" : " effects=" + le.m_21220_()) : e instanceof ItemEntity ie ? " item=" + ie.m_32055_() : "";
+            String hp = e instanceof LivingEntity le ? String.format(Locale.ROOT, " health=%.1f/%.1f", le.m_21223_(), le.m_21233_()) + (le.m_21205_().m_41619_() ? "" : " holding=" + le.m_21205_()) + (le.m_21220_().isEmpty() ? "" : " effects=" + le.m_21220_()) : e instanceof ItemEntity ie ? " item=" + ie.m_32055_() : "";
             System.out.printf(Locale.ROOT, "  entity id=%d %s pos=(%.1f, %.1f, %.1f)%s%s%n", e.m_19879_(), ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_20185_(), e.m_20186_(), e.m_20189_(), hp, data(e));
         }
         List<String> drawn = mc.standInDrawn();
