@@ -41,7 +41,7 @@ public final class Launcher {
         Launcher l = boot();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("[Console] Ready. Type /commands, tick N, attack <id> [ticks], use [ticks], sneak on|off, look <yaw> <pitch>, swap, slot <1-9>, anvil, craft <9 item ids|->, chest <loot table>, furnace, view first|third, tooltip, tab <partial command>, status");
-        for (String line; (line = in.readLine()) != null; ) if (!line.trim().isEmpty()) l.run(line.trim());
+        for (String line; (line = in.readLine()) != null; ) if (!line.trim().isEmpty()) l.run(line);
     }
     public static synchronized Launcher boot() {
         if (instance != null) return instance;
@@ -134,7 +134,7 @@ public final class Launcher {
             @Override public void write(byte[] b, int o, int n) { buf.write(b, o, n); old.write(b, o, n); }
         }, true);
         System.setOut(tee);
-        try { exec(line.trim()); } catch (RuntimeException e) { System.out.println("[Console] Error: " + e); }
+        try { exec(line.stripLeading()); } catch (RuntimeException e) { System.out.println("[Console] Error: " + e); }
         finally { tee.flush(); System.setOut(old); }
         return new String(buf.toByteArray(), StandardCharsets.UTF_8);
     }
@@ -202,7 +202,7 @@ public final class Launcher {
             case "furnace": System.out.println("[Console] Furnace fuel " + p.func_184614_ca() + " burns for " + TileEntityFurnace.func_145952_a(p.func_184614_ca()) + " ticks"); return;
             case "view": Minecraft.getMinecraft().field_71474_y.field_74320_O = args.length > 0 && args[0].equals("third") ? 1 : 0; System.out.println("[Console] View: " + (Minecraft.getMinecraft().field_71474_y.field_74320_O == 0 ? "first" : "third") + " person"); return;
             case "tooltip": { Minecraft.getMinecraft().standInTrack(); EntityPlayer c = Minecraft.getMinecraft().field_71439_g; if (c.func_184614_ca().func_190926_b()) System.out.println("[Console] Nothing in the main hand"); else for (String s : c.func_184614_ca().func_82840_a(c, net.minecraft.client.util.ITooltipFlag.TooltipFlags.NORMAL)) System.out.println("[Tooltip] " + s); return; }
-            case "tab": System.out.println("[Console] Completions: " + server.func_71187_D().func_180524_a(p, line.substring(3).trim(), null)); return;
+            case "tab": System.out.println("[Console] Completions: " + server.func_71187_D().func_180524_a(p, line.substring(3).stripLeading(), null)); return;
             case "status": status(p); return;
             default: System.out.println("[Console] Unknown input: " + line);
         }

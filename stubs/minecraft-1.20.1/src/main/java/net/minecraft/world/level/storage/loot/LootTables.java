@@ -19,7 +19,11 @@ public class LootTables {
         "minecraft:entities/cow", "{pools:[{rolls:1,entries:[{type:'minecraft:item',name:'minecraft:leather',functions:[{function:'minecraft:set_count',count:{min:0,max:2}}]}]},{rolls:1,entries:[{type:'minecraft:item',name:'minecraft:beef',functions:[{function:'minecraft:set_count',count:{min:1,max:3}}]}]}]}",
         "minecraft:chests/simple_dungeon", "{pools:[{rolls:{min:1,max:3},entries:[{type:'minecraft:item',name:'minecraft:rotten_flesh'},{type:'minecraft:item',name:'minecraft:gold_ingot'}]}]}",
         "minecraft:chests/end_city_treasure", "{pools:[{rolls:{min:2,max:6},entries:[{type:'minecraft:item',name:'minecraft:gold_ingot'},{type:'minecraft:item',name:'minecraft:diamond_sword'}]}]}",
-        "minecraft:chests/village_blacksmith", "{pools:[{rolls:{min:3,max:8},entries:[{type:'minecraft:item',name:'minecraft:iron_sword'},{type:'minecraft:item',name:'minecraft:gold_ingot'}]}]}");
+        "minecraft:chests/village_blacksmith", "{pools:[{rolls:{min:3,max:8},entries:[{type:'minecraft:item',name:'minecraft:iron_sword'},{type:'minecraft:item',name:'minecraft:gold_ingot'}]}]}",
+        "minecraft:chests/stronghold_corridor", "{pools:[{rolls:{min:2,max:4},entries:[{type:'minecraft:item',name:'minecraft:book'},{type:'minecraft:item',name:'minecraft:iron_sword'}]}]}",
+        "minecraft:chests/stronghold_library", "{pools:[{rolls:{min:2,max:4},entries:[{type:'minecraft:item',name:'minecraft:book'}]}]}",
+        "minecraft:chests/nether_bridge", "{pools:[{rolls:{min:2,max:4},entries:[{type:'minecraft:item',name:'minecraft:gold_ingot'},{type:'minecraft:item',name:'minecraft:diamond_sword'}]}]}",
+        "minecraft:chests/abandoned_mineshaft", "{pools:[{rolls:{min:2,max:4},entries:[{type:'minecraft:item',name:'minecraft:rotten_flesh'},{type:'minecraft:item',name:'minecraft:book'}]}]}");
     private final Map<ResourceLocation, LootTable> tables = new LinkedHashMap<>(); public final Map<ResourceLocation, List<String>> addedPools = new LinkedHashMap<>();
     public LootTables() {
         Map<ResourceLocation, String> json = new LinkedHashMap<>();
