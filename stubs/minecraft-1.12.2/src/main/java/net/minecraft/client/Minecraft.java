@@ -281,12 +281,14 @@ public class Minecraft {
 
     private void renderLiving(EntityLivingBase e, float partialTicks) {
         boolean isPlayer = e instanceof EntityPlayer;
-        if (isPlayer && MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre((EntityPlayer) e, partialTicks))) return;
-        if (!MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(e, partialTicks))) {
+        RenderManager rm = renderManager;
+        double x = e.field_70165_t - rm.field_78730_l, y = e.field_70163_u - rm.field_78731_m, z = e.field_70161_v - rm.field_78728_n;
+        if (isPlayer && MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre((EntityPlayer) e, partialTicks, x, y, z))) return;
+        if (!MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(e, partialTicks, x, y, z))) {
             if (e instanceof AbstractClientPlayer) standInDraw("skin " + ((AbstractClientPlayer) e).func_110306_p());
-            MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(e, partialTicks));
+            MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Post<>(e, partialTicks, x, y, z));
         }
-        if (isPlayer) MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post((EntityPlayer) e, partialTicks));
+        if (isPlayer) MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post((EntityPlayer) e, partialTicks, x, y, z));
     }
 
     private <T extends Entity> void renderOther(T e, float partialTicks) {

@@ -13,7 +13,7 @@ public class ItemRenderer {
     private final Minecraft mc;
     public ItemRenderer(Minecraft mc) { this.mc = mc; }
     public void func_178099_a(EntityLivingBase entity, ItemStack stack, ItemCameraTransforms.TransformType transform) {
-        if (stack != null && !stack.func_190926_b()) mc.standInDraw("item " + stack.func_77973_b().getRegistryName());
+        if (stack != null && !stack.func_190926_b()) mc.standInDraw("item " + stack.func_77973_b().getRegistryName() + GlStateManager.standInAt());
     }
     public void func_78440_a(float partialTicks) {
         AbstractClientPlayer player = mc.field_71439_g;

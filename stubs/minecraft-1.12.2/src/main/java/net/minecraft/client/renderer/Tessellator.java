@@ -13,6 +13,6 @@ public class Tessellator {
         buffer.vertices = 0;
         Minecraft mc = Minecraft.func_71410_x();
         if (mc != null && quads > 0) mc.standInDraw("quads " + mc.func_110434_K().standInBound() + " x" + quads
-                + String.format(java.util.Locale.ROOT, " alpha=%.2f", GlStateManager.alpha));
+                + String.format(java.util.Locale.ROOT, " alpha=%.2f", GlStateManager.alpha) + GlStateManager.standInAt());
     }
 }
