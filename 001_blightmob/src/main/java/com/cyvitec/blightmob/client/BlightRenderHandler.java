@@ -43,19 +43,20 @@ public class BlightRenderHandler {
         ResourceLocation tex = getTexture(type);
         if (tex == null) return;
 
-        renderFire(entity, tex, event.getPartialRenderTick());
+        renderFire(entity, tex, event.getX(), event.getY(), event.getZ(), event.getPartialRenderTick());
     }
 
     // -------------------------------------------------------------------------
     // Render — stacked flame layers that narrow slightly as they climb
     // -------------------------------------------------------------------------
-    private void renderFire(EntityLivingBase entity, ResourceLocation tex, float partialTicks) {
+    private void renderFire(EntityLivingBase entity, ResourceLocation tex, double x, double y, double z, float partialTicks) {
         float bbW = entity.field_70130_N;
         float bbH = entity.field_70131_O;
         float w   = bbW * 1.8F;
 
         GlStateManager.func_179094_E();
         GlStateManager.func_179123_a();
+        GlStateManager.func_179137_b(x, y, z);
 
         Minecraft.func_71410_x().func_110434_K().func_110577_a(tex);
 

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import net.minecraft.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import org.junit.jupiter.api.Test;
@@ -27,5 +30,21 @@ class BlightFireClientTest {
         s = GAME.run("status");
         assertFalse(s.contains("HUD [" + fire + " "), s);
         assertTrue(s.contains("HUD [" + mob + " minecraft:zombie] quads"), s);
+    }
+
+    @Test
+    void theMobsFlamesAreDrawnWhereItStands() {
+        GAME.run("/blightmob summon minecraft:zombie BLUE");
+        int mob = newest("minecraft:zombie");
+        GAME.entity(mob).func_70634_a(GAME.player().field_70165_t + 2, GAME.player().field_70163_u, GAME.player().field_70161_v + 3);
+        GAME.run("tick 1");
+        String s = GAME.run("status");
+        Matcher m = Pattern.compile("HUD \\[" + mob + " minecraft:zombie\\] quads .* at (\\S+) (\\S+) (\\S+)").matcher(s);
+        assertTrue(m.find(), s);
+        Entity me = MC.field_71439_g, it = client(mob);
+        assertEquals(it.field_70165_t - me.field_70165_t, Double.parseDouble(m.group(1)), 0.1, s);
+        assertEquals(it.field_70163_u - me.field_70163_u, Double.parseDouble(m.group(2)), 0.1, s);
+        assertEquals(it.field_70161_v - me.field_70161_v, Double.parseDouble(m.group(3)), 0.1, s);
+        GAME.run("/kill " + mob);
     }
 }
