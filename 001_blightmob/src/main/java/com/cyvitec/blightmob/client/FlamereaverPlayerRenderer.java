@@ -34,16 +34,17 @@ public class FlamereaverPlayerRenderer {
         IBlightData data = BlightDataCapability.get(player);
         if (data == null || !data.isFlamereaverActive()) return;
 
-        renderFlame(player, event.getPartialRenderTick());
+        renderFlame(player, event.getX(), event.getY(), event.getZ(), event.getPartialRenderTick());
     }
 
-    private void renderFlame(EntityPlayer player, float partialTicks) {
+    private void renderFlame(EntityPlayer player, double x, double y, double z, float partialTicks) {
         float bbW = player.field_70130_N;
         float bbH = player.field_70131_O;
         float w   = bbW * 1.8F;
 
         GlStateManager.func_179094_E();
         GlStateManager.func_179123_a();
+        GlStateManager.func_179137_b(x, y, z);
 
         Minecraft.func_71410_x().func_110434_K().func_110577_a(FLAME_TEX);
 
