@@ -38,11 +38,11 @@ public class GateBabylonRenderer {
         Vec3d look = player.func_70040_Z();
         ItemRenderer renderer = mc.func_175597_ag();
 
-        // Camera sits at the player's eyes: offsets are relative to it
+        // The render origin sits at the player's feet: offsets are relative to it
         for (int i = 0; i < PORTALS; i++) {
             double angle = (Math.PI * 2 / PORTALS) * i;
             float x = (float) (Math.cos(angle) * SPAWN_RADIUS + look.field_72450_a * SPAWN_FORWARD);
-            float y = SPAWN_HEIGHT - player.func_70047_e();
+            float y = SPAWN_HEIGHT;
             float z = (float) (Math.sin(angle) * SPAWN_RADIUS + look.field_72449_c * SPAWN_FORWARD);
             GlStateManager.func_179094_E();
             GlStateManager.func_179109_b(x, y, z);
