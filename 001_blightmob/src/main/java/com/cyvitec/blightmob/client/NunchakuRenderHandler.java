@@ -96,7 +96,9 @@ public class NunchakuRenderHandler {
             renderItemMethod.invoke(ir, player, partialTicks, player.field_70125_A,
                     EnumHand.MAIN_HAND, 0.0F, held, 1.0F);
             GlStateManager.func_179121_F();
-        } catch (Throwable ignored) {}
+        } catch (Throwable ignored) {
+            GlStateManager.func_179121_F();
+        }
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
