@@ -74,7 +74,8 @@ public class WhiteStackOverlay {
     }
 
     private static int applyAlpha(int rgb, float alpha) {
-        int a = Math.max(0, Math.min(255, (int)(alpha * 255)));
+        // The font renderer draws an alpha byte below 4 fully opaque
+        int a = Math.max(4, Math.min(255, (int)(alpha * 255)));
         return (a << 24) | (rgb & 0x00FFFFFF);
     }
 }
