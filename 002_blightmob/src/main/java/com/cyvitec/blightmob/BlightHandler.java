@@ -136,6 +136,10 @@ public class BlightHandler {
         if (data == null || data.hasBlight()) return;
         if (!isValidMob(mob)) return;
 
+        // One roll per mob: joining again after spawn finalization or a chunk reload keeps the first result
+        if (mob.getPersistentData().m_128471_("BlightRolled")) return;
+        mob.getPersistentData().m_128379_("BlightRolled", true);
+
         // Ultra spawn roll
         if (random.nextDouble() < Config.ultraSpawnChance) {
             String ultraType = rollUltraBlightType();
@@ -450,7 +454,7 @@ public class BlightHandler {
         double tz = target.m_20189_() + Math.sin(angle) * dist;
         double ty = target.m_20186_();
 
-        BlockPos base = new BlockPos((int) tx, (int) ty, (int) tz);
+        BlockPos base = new BlockPos((int) Math.floor(tx), (int) Math.floor(ty), (int) Math.floor(tz));
         for (int dy = 0; dy <= 3; dy++) {
             BlockPos bp = base.m_6630_(dy);
             if (mob.m_9236_().m_8055_(bp).m_60795_() && mob.m_9236_().m_8055_(bp.m_7494_()).m_60795_()) {

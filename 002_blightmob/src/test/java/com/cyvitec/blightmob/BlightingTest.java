@@ -84,6 +84,18 @@ class BlightingTest {
         assertEquals(type, TestWorld.data(Minecraft.getInstance().f_91073_.m_6815_(again.m_19879_())).getBlightType());
     }
 
+    @Test void aReloadedMobIsNotRolledAgain() {
+        Config.spawnChance = 0;
+        Zombie z = summon("minecraft:zombie", Zombie.class);
+        CompoundTag saved = z.saveWithoutId(new CompoundTag());
+        z.m_146870_();
+        Config.spawnChance = 1;
+        Zombie again = EntityType.ZOMBIE.m_20615_(l.level());
+        again.load(saved);
+        l.level().m_7967_(again);
+        assertFalse(TestWorld.data(again).hasBlight(), "the spawn roll is not taken again on each join");
+    }
+
     @Test void killingABlightTellsEveryPlayer() {
         Config.blightTypeBlacklist = Set.of("BLUE", "PURPLE", "RED", "BLACK", "WHITE", "ORANGE", "CYAN");
         Zombie z = summon("minecraft:zombie", Zombie.class);

@@ -71,6 +71,21 @@ class TypeAbilitiesTest {
         assertTrue(p.m_20184_().f_82480_ > 0.5, "launched");
     }
 
+    @Test void purpleLandsInTheOpenAtNegativeCoordinates() {
+        // columns 0-3 blocks high by x and z parity around a target at -20.5, -20.5
+        for (int x = -26; x <= -15; x++) for (int z = -26; z <= -15; z++)
+            for (int y = 0; y < (x & 1) + 2 * (z & 1) && (x != -21 || z != -21); y++) l.level().setBlock(new BlockPos(x, y, z), new BlockState(Blocks.STONE));
+        Zombie z = blight("PURPLE", -20.5, -20.5);
+        z.m_6710_(p);
+        for (int i = 0; i < 30; i++) {
+            p.m_6021_(-20.5, 0, -20.5);
+            p.m_20334_(0, 0, 0);
+            TestWorld.data(z).setPurpleTpTick(l.level().m_46467_() - 60);
+            l.run("tick");
+            assertTrue(l.level().m_8055_(z.m_20183_()).m_60795_(), "teleported into a block at " + z.m_20182_());
+        }
+    }
+
     @Test void redTriplesPiercesAndReflects() {
         Zombie far = blight("RED", 12.5, 0.5);
         l.run("/give Player minecraft:iron_sword");
