@@ -87,9 +87,9 @@ public class NunchakuItem extends SwordItem {
         int kbBonus = EnchantmentHelper.m_44894_(attacker) + 1;
         float yawRad = attacker.m_146908_() * ((float) Math.PI / 180F);
         target.m_5997_(
-                -kbBonus * 0.1f * Mth.m_14089_(yawRad),
+                -kbBonus * 0.1f * Mth.m_14031_(yawRad),
                 0,
-                kbBonus * 0.1f * -Mth.m_14031_(yawRad));
+                kbBonus * 0.1f * Mth.m_14089_(yawRad));
 
         if (attacker instanceof Player player) {
             player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {

@@ -71,6 +71,7 @@ class WeaponsTest {
         assertTrue(hurts.size() >= 3, hurts.toString());
         assertEquals(List.of("cow player 6.0", "cow player 6.6", "cow player 7.2"), hurts.subList(0, 3), "combo +0.1 a hit");
         assertTrue(Math.hypot(cow.m_20184_().f_82479_, cow.m_20184_().f_82481_) < 0.2, "no vanilla knockback");
+        assertTrue(cow.m_20189_() > 2 && Math.abs(cow.m_20185_() - 0.5) < 0.01, "pushed away along the player's look: " + cow.m_20182_());
         assertEquals(0.125, p.m_21133_(Attributes.f_22279_), 1e-6, "not sneaking: +25% speed");
         l.run("/enchant Player customblight:sharpen 2");
         l.run("/enchant Player customblight:swift_combo 2");
