@@ -91,7 +91,7 @@ public class GateArrowEntity extends AbstractArrow {
             int kbLevel = EnchantmentHelper.m_44843_(Enchantments.f_44980_, gateStack);
             if (kbLevel > 0) {
                 double yawRad = Math.toRadians(this.m_146908_());
-                living.m_5997_(-Math.sin(yawRad) * kbLevel * 0.5, 0.1, Math.cos(yawRad) * kbLevel * 0.5);
+                living.m_5997_(Math.sin(yawRad) * kbLevel * 0.5, 0.1, Math.cos(yawRad) * kbLevel * 0.5);
             }
 
             // Bane of Arthropods
