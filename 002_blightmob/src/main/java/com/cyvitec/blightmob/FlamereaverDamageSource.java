@@ -7,7 +7,7 @@ public class FlamereaverDamageSource {
 
     public static final String DAMAGE_TYPE_ID = "flamereaver";
 
-    // Set while sweep damage is being dealt, so the hurt handler does not re-trigger on it
+    // Set while sweep or drain damage is being dealt, so the hurt handler does not re-trigger on it
     public static final ThreadLocal<Boolean> IN_SWEEP = ThreadLocal.withInitial(() -> false);
 
     private FlamereaverDamageSource() {}

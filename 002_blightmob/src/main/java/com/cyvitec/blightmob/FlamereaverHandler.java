@@ -72,9 +72,13 @@ public class FlamereaverHandler {
         applyModifiers(player);
 
         int elapsed = ACTIVE_TICKS - data.getFlamereaverTicks();
-        if (elapsed > 0 && elapsed % DRAIN_INTERVAL == 0) {
+        if (elapsed != 0 && elapsed % DRAIN_INTERVAL == 0) {
             float drain = Math.min(player.m_21233_() * 0.03f, player.m_21223_() - 0.5f);
-            if (drain > 0) player.m_6469_(player.m_269291_().m_269425_(), drain);
+            if (drain > 0) {
+                FlamereaverDamageSource.IN_SWEEP.set(true);
+                try { player.m_6469_(player.m_269291_().m_269425_(), drain); }
+                finally { FlamereaverDamageSource.IN_SWEEP.set(false); }
+            }
         }
 
         if (elapsed % 2 == 0 && player.m_9236_() instanceof ServerLevel sl) {

@@ -107,7 +107,7 @@ class WeaponsTest {
         assertTrue(hurts.contains("cow magic 6.0"), "the 6-damage burst: " + hurts);
         hurts.clear();
         l.run("tick 20");
-        assertEquals(List.of("player magic 4.5"), hurts, "HP drains 3% a second, taken x1.5 in the mode");
+        assertEquals(List.of("player magic 3.0"), hurts, "HP drains 3% a second");
         hurts.clear();
         Cow other = mob("minecraft:cow", Cow.class, 2.5, 1.8, 1000);
         l.run("tick 15");
