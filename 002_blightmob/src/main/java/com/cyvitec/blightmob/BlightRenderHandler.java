@@ -167,7 +167,7 @@ public class BlightRenderHandler {
 
         // Yaw-only billboard toward the camera — reuse quaternion to avoid allocation
         Quaternionf cam = Minecraft.m_91087_().f_91063_.m_109153_().m_253121_();
-        TEMP_QUAT.set(0.0F, cam.y(), 0.0F, cam.w());
+        TEMP_QUAT.set(0.0F, cam.y(), 0.0F, cam.w()).normalize();
         stack.m_252781_(TEMP_QUAT);
         stack.m_252880_(0.0F, 0.0F, remaining * 0.02F);
 
@@ -237,7 +237,7 @@ public class BlightRenderHandler {
 
         // Yaw-only billboard toward the camera — reuse quaternion to avoid allocation
         Quaternionf cam = camera.m_253121_();
-        TEMP_QUAT.set(0.0F, cam.y(), 0.0F, cam.w());
+        TEMP_QUAT.set(0.0F, cam.y(), 0.0F, cam.w()).normalize();
         stack.m_252781_(TEMP_QUAT);
         stack.m_252880_(0.0F, 0.0F, remaining * 0.02F);
 

@@ -69,7 +69,7 @@ public class FlamereaverPlayerRenderer {
         // Blickrichtung folgen, aber aufrecht bleiben.
         var cameraPose = mc.f_91063_.m_109153_();
         Quaternionf camQuat = cameraPose.m_253121_();
-        TEMP_QUAT.set(0f, camQuat.y(), 0f, camQuat.w());
+        TEMP_QUAT.set(0f, camQuat.y(), 0f, camQuat.w()).normalize();
         poseStack.m_252781_(TEMP_QUAT);
 
         poseStack.m_252880_(0f, 0f, height * 0.02f);
