@@ -162,7 +162,7 @@ public class GateKeyHandler {
                     ModEnchantments.AUTO_MENDING.get(), gateStack);
             if (autoMendLevel > 0 && gateStack.m_41773_() > 0) {
                 int maxDur       = gateStack.m_41776_();
-                int repairAmount = Math.max(1, (int)(maxDur * 0.1f * autoMendLevel));
+                int repairAmount = Math.max(1, Math.min(gateStack.m_41773_(), (int)(maxDur * 0.1f * autoMendLevel)));
                 int xpCost       = Math.max(1, repairAmount / 2);
                 int actualXpDrain = Math.min(xpCost, player.f_36079_);
                 if (actualXpDrain > 0) {
