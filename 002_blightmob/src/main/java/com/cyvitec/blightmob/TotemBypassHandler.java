@@ -64,7 +64,8 @@ public class TotemBypassHandler {
 
         if (main.m_41720_() == Items.f_42747_) {
             player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        } else if (off.m_41720_() == Items.f_42747_) {
+        }
+        if (off.m_41720_() == Items.f_42747_) {
             player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         }
     }
