@@ -33,7 +33,8 @@ public class ModAdvancements {
         String dmgType = event.getSource().m_19385_();
 
         if ((dmgType.equals("fireball") || dmgType.equals("explosion") || dmgType.equals("explosion.player"))
-                && blightFireballs.containsValue(uuid)) {
+                && event.getSource().m_7640_() != null
+                && uuid.equals(blightFireballs.get(event.getSource().m_7640_().m_19879_()))) {
             blightFireballs.values().removeIf(u -> u.equals(uuid));
             grantSelfDestruct(player);
         }
