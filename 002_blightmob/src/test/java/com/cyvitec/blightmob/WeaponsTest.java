@@ -71,6 +71,7 @@ class WeaponsTest {
         assertTrue(hurts.size() >= 3, hurts.toString());
         assertEquals(List.of("cow player 6.0", "cow player 6.6", "cow player 7.2"), hurts.subList(0, 3), "combo +0.1 a hit");
         assertTrue(Math.hypot(cow.m_20184_().f_82479_, cow.m_20184_().f_82481_) < 0.2, "no vanilla knockback");
+        assertTrue(cow.m_20189_() > 2 && Math.abs(cow.m_20185_() - 0.5) < 0.01, "pushed away along the player's look: " + cow.m_20182_());
         assertEquals(0.125, p.m_21133_(Attributes.f_22279_), 1e-6, "not sneaking: +25% speed");
         l.run("/enchant Player customblight:sharpen 2");
         l.run("/enchant Player customblight:swift_combo 2");
@@ -106,7 +107,7 @@ class WeaponsTest {
         assertTrue(hurts.contains("cow magic 6.0"), "the 6-damage burst: " + hurts);
         hurts.clear();
         l.run("tick 20");
-        assertEquals(List.of("player magic 4.5"), hurts, "HP drains 3% a second, taken x1.5 in the mode");
+        assertEquals(List.of("player magic 3.0"), hurts, "HP drains 3% a second");
         hurts.clear();
         Cow other = mob("minecraft:cow", Cow.class, 2.5, 1.8, 1000);
         l.run("tick 15");
