@@ -167,6 +167,15 @@ class WeaponsTest {
         assertFalse(p.m_7292_(new MobEffectInstance(fear, 100, 0)));
     }
 
+    @Test void gateKeyKnockbackPushesAlongTheShot() {
+        l.run("/give Player customblight:gate_key");
+        l.run("/enchant Player minecraft:knockback 2");
+        EnderDragon dragon = mob("minecraft:ender_dragon", EnderDragon.class, 8.5, 0.5, 1000);
+        l.run("look -90 0");
+        l.run("use 20");
+        assertTrue(dragon.m_20185_() > 9, "pushed east, away from the shooter: " + dragon.m_20182_());
+    }
+
     @Test void enumaElishChargesChannelsAndFires() {
         l.run("/give Player customblight:enuma_elish");
         IBlightData d = TestWorld.data(p);

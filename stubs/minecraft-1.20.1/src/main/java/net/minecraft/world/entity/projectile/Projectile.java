@@ -17,6 +17,7 @@ public abstract class Projectile extends Entity {
     protected abstract void onHit(HitResult hit);
     protected void moveAndCollide() {
         Vec3 v = m_20184_(), from = m_20182_(), to = from.add(v);
+        if (v.f_82479_ != 0 || v.f_82481_ != 0) m_146922_((float) Math.toDegrees(Math.atan2(v.f_82479_, v.f_82481_))); // turned to its flight
         if (!leftOwner && (m_19749_() == null || f_19797_ > 5 || !m_20191_().expandTowards(v).m_82400_(1).intersects(m_19749_().m_20191_()))) leftOwner = true;
         HitResult hit = null; double best = Double.MAX_VALUE;
         AABB sweep = m_20191_().expandTowards(v).m_82400_(0.3);
