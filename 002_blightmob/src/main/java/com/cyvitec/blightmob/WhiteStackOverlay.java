@@ -88,7 +88,8 @@ public class WhiteStackOverlay {
 
     // Helper: изменяем альфу цвета
     private static int applyAlpha(int rgb, float alpha) {
-        int a = Math.max(0, Math.min(255, (int)(alpha * 255)));
+        // шрифт рисует альфу ниже 4 полностью непрозрачной
+        int a = Math.max(4, Math.min(255, (int)(alpha * 255)));
         return (a << 24) | (rgb & 0x00FFFFFF);
     }
 }
