@@ -166,6 +166,8 @@ public class BlightCombatHandler {
                 float pierce = newAmount * 0.5f;
                 PROCESSING.set(true);
                 try {
+                    // 이번 피격의 무적 시간이 별도 피해를 원래 피해와의 차이로 줄이지 않도록 초기화
+                    player.field_70172_ad = 0;
                     player.func_70097_a(DamageSource.field_76380_i, pierce);
                 } finally {
                     PROCESSING.set(false);

@@ -11,6 +11,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.standin.Launcher;
@@ -58,6 +59,13 @@ class TypeRulesTest {
         assertEquals(20 * 0.92F, G.player().func_110143_aJ(), 0.01, "8% of the attacker's health");
         String out = G.run("tick 1") + G.run("tick 20");
         assertTrue(out.contains("Player died (mob, by Zombie)"), "9 damage x3 plus the pierce kills 18.4 health: " + out);
+    }
+
+    @Test
+    void redPierceIsHalfTheTripledHitOnTopOfIt() {
+        EntityPlayerMP p = Play.reset(G);
+        p.func_70097_a(DamageSource.func_76358_a(blight("RED")), 2);
+        assertEquals(20 - 6 - 3, p.func_110143_aJ(), 0.01, "though the hit's invulnerability is on");
     }
 
     @Test
