@@ -435,14 +435,17 @@ public class BlightHandler {
         double tz = target.field_70161_v + Math.sin(angle) * dist;
         double ty = target.field_70163_u;
 
-        BlockPos base = new BlockPos((int) tx, (int) ty, (int) tz);
+        BlockPos base = new BlockPos(tx, ty, tz);
+        boolean found = false;
         for (int dy = 0; dy <= 3; dy++) {
             BlockPos bp = base.func_177981_b(dy);
             if (mob.field_70170_p.func_175623_d(bp) && mob.field_70170_p.func_175623_d(bp.func_177984_a())) {
                 ty = bp.func_177956_o();
+                found = true;
                 break;
             }
         }
+        if (!found) return;
 
         mob.func_70634_a(tx, ty, tz);
         mob.field_70170_p.func_72960_a(mob, (byte) 46);

@@ -69,6 +69,19 @@ class TypeRulesTest {
     }
 
     @Test
+    void purpleStaysPutWhenNoSpotNearItsTargetIsFree() {
+        EntityPlayerMP p = Play.reset(G);
+        EntityLivingBase m = near("PURPLE");
+        G.run("tick 1");
+        p.func_70634_a(-40.5, 4, -40.5);
+        for (int x = -47; x <= -34; x++) for (int z = -47; z <= -34; z++) for (int y = 4; y <= 8; y++)
+            if (x != -41 || z != -41) G.world().func_175656_a(new BlockPos(x, y, z), Blocks.field_150348_b.func_176223_P());
+        m.func_70634_a(30, 4, 30);
+        G.run("tick 65");
+        assertTrue(m.func_70032_d(p) > 90, "not teleported into the stone: " + m.func_70032_d(p));
+    }
+
+    @Test
     void blackClonesAndWithers() {
         EntityPlayerMP p = Play.reset(G);
         p.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 2000, 4));
