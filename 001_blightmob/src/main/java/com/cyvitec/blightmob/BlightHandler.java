@@ -658,6 +658,7 @@ public class BlightHandler {
         }
         if (item == Items.field_151117_aB && data.isCyanCursed()) {
             data.setCyanCursed(false);
+            BlightNetwork.sendToPlayer(new CameraLockPacket(-1), player);
         }
     }
 

@@ -186,4 +186,21 @@ class TypeRulesTest {
         G.run("/kill " + m.func_145782_y());
         assertFalse(Play.data(p).isCyanCursed(), "released when it dies");
     }
+
+    @Test
+    void milkReleasesTheCameraOnTheClientToo() {
+        Play.reset(G);
+        blight("CYAN");
+        G.run("/kill");
+        G.run("tick 21");
+        EntityPlayerMP p = G.player(); // respawned, so it now ticks after the mob
+        p.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 4000, 4));
+        G.run("tick 2");
+        assertTrue(Play.data(Minecraft.getMinecraft().field_71439_g).isCyanCursed());
+        p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151117_aB));
+        G.run("use 32");
+        p.func_70634_a(40, 4, 40);
+        G.run("tick 2");
+        assertFalse(Play.data(Minecraft.getMinecraft().field_71439_g).isCyanCursed(), "CameraLockPacket(-1) reached the client");
+    }
 }
