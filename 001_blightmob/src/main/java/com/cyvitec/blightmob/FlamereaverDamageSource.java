@@ -3,9 +3,9 @@ package com.cyvitec.blightmob;
 import net.minecraft.util.DamageSource;
 
 /**
- * Armor-bypassing damage source used by the Flamereaver sweep hits.
+ * Armor-bypassing damage source used by the Flamereaver sweep hits and health drain.
  * FlamereaverHandler compares against this instance so sweep hits are not
- * processed again as new swings.
+ * processed again as new swings, and the drain is not doubled on the bearer.
  */
 public class FlamereaverDamageSource extends DamageSource {
 

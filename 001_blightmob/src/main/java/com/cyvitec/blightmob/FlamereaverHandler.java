@@ -19,7 +19,6 @@ import net.minecraft.init.Enchantments;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
-import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
@@ -106,7 +105,7 @@ public class FlamereaverHandler {
             if (player.func_110143_aJ() > 0.5f) {
                 float actualDrain = Math.min(drain, player.func_110143_aJ() - 0.5f);
                 if (actualDrain > 0) {
-                    player.func_70097_a(DamageSource.field_76376_m, actualDrain);
+                    player.func_70097_a(FlamereaverDamageSource.BYPASS, actualDrain);
                 }
             }
         }
@@ -168,7 +167,7 @@ public class FlamereaverHandler {
         EntityLivingBase attacker = getAttacker(event);
         EntityLivingBase target   = event.getEntityLiving();
 
-        // Don't re-process our own AoE sweep hits as new swings
+        // Don't re-process our own AoE sweep hits as new swings, nor double our own drain
         if (event.getSource() == FlamereaverDamageSource.BYPASS) return;
 
         if (attacker instanceof EntityPlayer) {

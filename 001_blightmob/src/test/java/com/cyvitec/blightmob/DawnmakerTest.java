@@ -61,6 +61,18 @@ class DawnmakerTest {
     }
 
     @Test
+    void theDrainStopsAtHalfAHeart() {
+        EntityPlayerMP p = Play.reset(G);
+        G.run("/give @p customblight:dawnmaker");
+        Play.data(p).setFlamereaverCooldown(0);
+        G.run("sneak on");
+        G.run("use");
+        p.func_70606_j(1.0F);
+        G.run("tick 20");
+        assertEquals(0.5F, p.func_110143_aJ(), 0.01);
+    }
+
+    @Test
     void deathEndsIt() {
         EntityPlayerMP p = Play.reset(G);
         G.run("/give @p customblight:dawnmaker");
