@@ -91,6 +91,9 @@ public class BlightHandler {
         IBlightData data = BlightDataCapability.get(mob);
         if (data == null || data.hasBlight()) return;
         if (!isValidMob(mob)) return;
+        // Rolled once per mob: a reload or a dimension change keeps the outcome
+        if (mob.getEntityData().func_74767_n("BlightRolled")) return;
+        mob.getEntityData().func_74757_a("BlightRolled", true);
 
         double chance = isSRPMob(mob) ? 0.06 : Config.spawnChance;
         if (random.nextDouble() > chance) return;

@@ -39,6 +39,21 @@ class BlightingTest {
     }
 
     @Test
+    void aReloadedPlainMobIsNotRolledAgain() {
+        Config.spawnChance = 0;
+        EntityLivingBase z;
+        try { z = Play.summon(G, "/summon minecraft:zombie ~ ~ ~8"); } finally { Config.spawnChance = 1.0; }
+        assertFalse(Play.data(z).hasBlight());
+        NBTTagCompound saved = new NBTTagCompound();
+        assertTrue(z.func_184198_c(saved));
+        z.func_70106_y();
+        G.run("tick 2");
+        Entity back = EntityList.func_75615_a(saved, G.world());
+        G.world().func_72838_d(back);
+        assertFalse(Play.data(back).hasBlight());
+    }
+
+    @Test
     void aReloadedBlightKeepsItsTypeAndGetsItsFireBack() {
         Play.creative(G, true);
         EntityLivingBase z = Play.summon(G, "/summon minecraft:zombie ~ ~ ~-5");
