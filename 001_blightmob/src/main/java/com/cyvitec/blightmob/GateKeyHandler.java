@@ -92,7 +92,7 @@ public class GateKeyHandler {
         Deque<PendingShot> queue = pendingShots.get(id);
         if (queue != null && !queue.isEmpty()) {
             PendingShot next = queue.peek();
-            if (player.field_70173_aa >= next.fireAtTick) {
+            if (player.field_70170_p.func_82737_E() >= next.fireAtTick) {
                 queue.poll();
                 fireShot(player, next);
             }
@@ -129,7 +129,7 @@ public class GateKeyHandler {
         for (int i = 0; i < WEAPONS_PER_VOLLEY; i++) {
             double angle = (Math.PI * 2 / WEAPONS_PER_VOLLEY) * i;
             ItemStack weaponStack = stacks.get(RNG.nextInt(stackCount)).func_77946_l();
-            int fireAt = player.field_70173_aa + i * STAGGER_TICKS;
+            long fireAt = player.field_70170_p.func_82737_E() + i * STAGGER_TICKS;
 
             queue.add(new PendingShot(angle, weaponStack, fireAt,
                     player.func_70040_Z(), powerLevel, armorPierceLevel));
@@ -177,12 +177,12 @@ public class GateKeyHandler {
     private static class PendingShot {
         final double angle;
         final ItemStack weaponStack;
-        final int fireAtTick;
+        final long fireAtTick;
         final Vec3d look;
         final int powerLevel;
         final int armorPierceLevel;
 
-        PendingShot(double angle, ItemStack weaponStack, int fireAtTick, Vec3d look,
+        PendingShot(double angle, ItemStack weaponStack, long fireAtTick, Vec3d look,
                      int powerLevel, int armorPierceLevel) {
             this.angle = angle;
             this.weaponStack = weaponStack;

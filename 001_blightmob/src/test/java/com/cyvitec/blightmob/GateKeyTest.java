@@ -57,6 +57,16 @@ class GateKeyTest {
     }
 
     @Test
+    void shotsQueuedAtDeathDoNotStallTheRespawnedPlayer() {
+        volley(key(ModEnchantments.GATE_FIRE_RATE, 5)); G.run("use 60");
+        G.run("/kill");
+        EntityPlayerMP p = Play.reset(G);
+        p.func_184611_a(EnumHand.MAIN_HAND, key(null, 0));
+        G.run("use 30");
+        assertTrue(G.world().field_72996_f.stream().anyMatch(e -> e instanceof EntityGateArrow && ((EntityGateArrow) e).field_70250_c == p));
+    }
+
+    @Test
     void gateEnchantmentsOnlyOnTheKeyAndKeysDoNotCombine() {
         Play.reset(G);
         G.run("/give @p minecraft:diamond_sword");
