@@ -67,6 +67,15 @@ class GateKeyTest {
     }
 
     @Test
+    void shotsStickInTheGround() {
+        Play.reset(G).func_184611_a(EnumHand.MAIN_HAND, key(null, 0));
+        G.run("look 0 90");
+        G.run("use 10");
+        G.run("tick 10");
+        assertTrue(G.world().field_72996_f.stream().filter(e -> e instanceof EntityGateArrow).mapToDouble(e -> e.field_70163_u).min().orElse(-99) > 3.9);
+    }
+
+    @Test
     void gateEnchantmentsOnlyOnTheKeyAndKeysDoNotCombine() {
         Play.reset(G);
         G.run("/give @p minecraft:diamond_sword");

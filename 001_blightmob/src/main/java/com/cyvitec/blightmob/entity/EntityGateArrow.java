@@ -70,6 +70,8 @@ public class EntityGateArrow extends EntityArrow {
             }
 
             this.func_70106_y(); // Destroy arrow on hit
+        } else {
+            super.func_184549_a(result); // Block hit: stick as an arrow does
         }
     }
 
