@@ -167,7 +167,6 @@ public class RLCombatCompat {
             long elapsed = System.currentTimeMillis() - data.getNunchakuSpinStartTime();
             if (elapsed > 50L) { // 至少转 1 ticks
                 data.setNunchakuAttackReady(true); // 下一刀：允许真正攻击
-                return;
             }
         }
 
