@@ -43,28 +43,31 @@ public class NunchakuSpinClientPacket implements IMessage {
         @Override
         public IMessage onMessage(NunchakuSpinClientPacket msg, MessageContext ctx) {
             EntityPlayerMP server = ctx.getServerHandler().field_147369_b;
-            IBlightData data =
-                    BlightDataCapability.get(server);
-            if (data == null) return null;
+            // Changes the player's data on the server thread, not the network thread
+            server.field_71133_b.func_152344_a(() -> {
+                IBlightData data =
+                        BlightDataCapability.get(server);
+                if (data == null) return;
 
-            data.setNunchakuSpinning(msg.spinning);
-            if (msg.spinning) {
-                // Capture the moment the player entered the spin state.
-                data.setNunchakuSpinStartTime(System.currentTimeMillis());
-                data.setNunchakuAttackReady(false);
-            } else {
-                // Reset combo state when the spin ends so a later spin starts fresh.
-                data.setNunchakuComboTime(0);
-                data.setNunchakuComboPower(0f);
-                data.setNunchakuAttackReady(false);
-                data.setNunchakuSpinStartTime(0L);
-            }
+                data.setNunchakuSpinning(msg.spinning);
+                if (msg.spinning) {
+                    // Capture the moment the player entered the spin state.
+                    data.setNunchakuSpinStartTime(System.currentTimeMillis());
+                    data.setNunchakuAttackReady(false);
+                } else {
+                    // Reset combo state when the spin ends so a later spin starts fresh.
+                    data.setNunchakuComboTime(0);
+                    data.setNunchakuComboPower(0f);
+                    data.setNunchakuAttackReady(false);
+                    data.setNunchakuSpinStartTime(0L);
+                }
 
-            NunchakuSpinPacket broadcast =
-                    new NunchakuSpinPacket(server.func_145782_y(), msg.spinning);
-            // Send to nearby trackers and the player who toggled the spin.
-            BlightNetwork.sendToTracking(broadcast, server);
-            BlightNetwork.sendToPlayer(broadcast, server);
+                NunchakuSpinPacket broadcast =
+                        new NunchakuSpinPacket(server.func_145782_y(), msg.spinning);
+                // Send to nearby trackers and the player who toggled the spin.
+                BlightNetwork.sendToTracking(broadcast, server);
+                BlightNetwork.sendToPlayer(broadcast, server);
+            });
             return null;
         }
     }
