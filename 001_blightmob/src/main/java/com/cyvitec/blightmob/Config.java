@@ -302,6 +302,8 @@ public class Config {
     @SubscribeEvent
     public void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
         if (event.getModID().equals("customblight")) {
+            // Keep the screen's edits: load() reads the file again first
+            if (cfg.hasChanged()) cfg.save();
             load();
         }
     }
