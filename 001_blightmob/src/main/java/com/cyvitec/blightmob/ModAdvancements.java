@@ -75,6 +75,8 @@ public class ModAdvancements {
         EntityPlayerMP player = (EntityPlayerMP) event.getEntityLiving();
         UUID uuid = player.func_110124_au();
         String damageType = event.getSource().func_76355_l();
+        // Forget fireballs that are gone: only one still in the world can have caused this death
+        blightFireballs.keySet().removeIf(id -> player.field_70170_p.func_73045_a(id) == null);
         if ((damageType.equals("fireball") || damageType.equals("explosion"))
                 && blightFireballs.containsValue(uuid)) {
             blightFireballs.values().removeIf(u -> u.equals(uuid));
