@@ -91,6 +91,9 @@ public class BlightHandler {
         IBlightData data = BlightDataCapability.get(mob);
         if (data == null || data.hasBlight()) return;
         if (!isValidMob(mob)) return;
+        // Rolled once per mob: a reload or a dimension change keeps the outcome
+        if (mob.getEntityData().func_74767_n("BlightRolled")) return;
+        mob.getEntityData().func_74757_a("BlightRolled", true);
 
         double chance = isSRPMob(mob) ? 0.06 : Config.spawnChance;
         if (random.nextDouble() > chance) return;
@@ -435,14 +438,17 @@ public class BlightHandler {
         double tz = target.field_70161_v + Math.sin(angle) * dist;
         double ty = target.field_70163_u;
 
-        BlockPos base = new BlockPos((int) tx, (int) ty, (int) tz);
+        BlockPos base = new BlockPos(tx, ty, tz);
+        boolean found = false;
         for (int dy = 0; dy <= 3; dy++) {
             BlockPos bp = base.func_177981_b(dy);
             if (mob.field_70170_p.func_175623_d(bp) && mob.field_70170_p.func_175623_d(bp.func_177984_a())) {
                 ty = bp.func_177956_o();
+                found = true;
                 break;
             }
         }
+        if (!found) return;
 
         mob.func_70634_a(tx, ty, tz);
         mob.field_70170_p.func_72960_a(mob, (byte) 46);
@@ -655,6 +661,7 @@ public class BlightHandler {
         }
         if (item == Items.field_151117_aB && data.isCyanCursed()) {
             data.setCyanCursed(false);
+            BlightNetwork.sendToPlayer(new CameraLockPacket(-1), player);
         }
     }
 

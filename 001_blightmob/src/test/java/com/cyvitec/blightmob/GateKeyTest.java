@@ -57,6 +57,25 @@ class GateKeyTest {
     }
 
     @Test
+    void shotsQueuedAtDeathDoNotStallTheRespawnedPlayer() {
+        volley(key(ModEnchantments.GATE_FIRE_RATE, 5)); G.run("use 60");
+        G.run("/kill");
+        EntityPlayerMP p = Play.reset(G);
+        p.func_184611_a(EnumHand.MAIN_HAND, key(null, 0));
+        G.run("use 30");
+        assertTrue(G.world().field_72996_f.stream().anyMatch(e -> e instanceof EntityGateArrow && ((EntityGateArrow) e).field_70250_c == p));
+    }
+
+    @Test
+    void shotsStickInTheGround() {
+        Play.reset(G).func_184611_a(EnumHand.MAIN_HAND, key(null, 0));
+        G.run("look 0 90");
+        G.run("use 10");
+        G.run("tick 10");
+        assertTrue(G.world().field_72996_f.stream().filter(e -> e instanceof EntityGateArrow).mapToDouble(e -> e.field_70163_u).min().orElse(-99) > 3.9);
+    }
+
+    @Test
     void gateEnchantmentsOnlyOnTheKeyAndKeysDoNotCombine() {
         Play.reset(G);
         G.run("/give @p minecraft:diamond_sword");

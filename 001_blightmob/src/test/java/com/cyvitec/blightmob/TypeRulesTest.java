@@ -11,6 +11,7 @@ import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.standin.Launcher;
@@ -58,6 +59,26 @@ class TypeRulesTest {
         assertEquals(20 * 0.92F, G.player().func_110143_aJ(), 0.01, "8% of the attacker's health");
         String out = G.run("tick 1") + G.run("tick 20");
         assertTrue(out.contains("Player died (mob, by Zombie)"), "9 damage x3 plus the pierce kills 18.4 health: " + out);
+    }
+
+    @Test
+    void redPierceIsHalfTheTripledHitOnTopOfIt() {
+        EntityPlayerMP p = Play.reset(G);
+        p.func_70097_a(DamageSource.func_76358_a(blight("RED")), 2);
+        assertEquals(20 - 6 - 3, p.func_110143_aJ(), 0.01, "though the hit's invulnerability is on");
+    }
+
+    @Test
+    void purpleStaysPutWhenNoSpotNearItsTargetIsFree() {
+        EntityPlayerMP p = Play.reset(G);
+        EntityLivingBase m = near("PURPLE");
+        G.run("tick 1");
+        p.func_70634_a(-40.5, 4, -40.5);
+        for (int x = -47; x <= -34; x++) for (int z = -47; z <= -34; z++) for (int y = 4; y <= 8; y++)
+            if (x != -41 || z != -41) G.world().func_175656_a(new BlockPos(x, y, z), Blocks.field_150348_b.func_176223_P());
+        m.func_70634_a(30, 4, 30);
+        G.run("tick 65");
+        assertTrue(m.func_70032_d(p) > 90, "not teleported into the stone: " + m.func_70032_d(p));
     }
 
     @Test
@@ -164,5 +185,22 @@ class TypeRulesTest {
         assertTrue(Play.data(p).isCyanCursed());
         G.run("/kill " + m.func_145782_y());
         assertFalse(Play.data(p).isCyanCursed(), "released when it dies");
+    }
+
+    @Test
+    void milkReleasesTheCameraOnTheClientToo() {
+        Play.reset(G);
+        blight("CYAN");
+        G.run("/kill");
+        G.run("tick 21");
+        EntityPlayerMP p = G.player(); // respawned, so it now ticks after the mob
+        p.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 4000, 4));
+        G.run("tick 2");
+        assertTrue(Play.data(Minecraft.getMinecraft().field_71439_g).isCyanCursed());
+        p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151117_aB));
+        G.run("use 32");
+        p.func_70634_a(40, 4, 40);
+        G.run("tick 2");
+        assertFalse(Play.data(Minecraft.getMinecraft().field_71439_g).isCyanCursed(), "CameraLockPacket(-1) reached the client");
     }
 }
