@@ -455,13 +455,16 @@ public class BlightHandler {
         double ty = target.m_20186_();
 
         BlockPos base = new BlockPos((int) Math.floor(tx), (int) Math.floor(ty), (int) Math.floor(tz));
+        boolean found = false;
         for (int dy = 0; dy <= 3; dy++) {
             BlockPos bp = base.m_6630_(dy);
             if (mob.m_9236_().m_8055_(bp).m_60795_() && mob.m_9236_().m_8055_(bp.m_7494_()).m_60795_()) {
                 ty = bp.m_123342_();
+                found = true;
                 break;
             }
         }
+        if (!found) return;
 
         mob.m_6021_(tx, ty, tz);
         mob.m_9236_().m_7605_(mob, (byte) 46); // teleport particles
@@ -719,7 +722,11 @@ public class BlightHandler {
 
         // This item also clears the cyan curse
         if (item == Items.f_42455_) {
-            if (pd.isCyanCursed()) pd.setCyanCursed(false);
+            if (pd.isCyanCursed()) {
+                pd.setCyanCursed(false);
+                BlightNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
+                        new CameraLockPacket(-1));
+            }
         }
     }
 

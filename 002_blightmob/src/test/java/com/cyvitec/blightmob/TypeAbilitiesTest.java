@@ -84,6 +84,14 @@ class TypeAbilitiesTest {
             l.run("tick");
             assertTrue(l.level().m_8055_(z.m_20183_()).m_60795_(), "teleported into a block at " + z.m_20182_());
         }
+        // no free spot near the target: it stays where it is
+        for (int x = -47; x <= -34; x++) for (int y = 0; y <= 4; y++) for (int c = -47; c <= -34; c++)
+            if (x != -41 || c != -41) l.level().setBlock(new BlockPos(x, y, c), new BlockState(Blocks.STONE));
+        z.m_6021_(30.5, 0, 30.5);
+        p.m_6021_(-40.5, 0, -40.5);
+        TestWorld.data(z).setPurpleTpTick(l.level().m_46467_() - 60);
+        l.run("tick");
+        assertTrue(z.m_20270_(p) > 90, "not teleported into the stone: " + z.m_20182_());
     }
 
     @Test void redTriplesPiercesAndReflects() {
@@ -178,6 +186,17 @@ class TypeAbilitiesTest {
         assertTrue(TestWorld.data(p).isCyanCursed() && again.m_6084_());
         l.run("/kill Player");
         assertFalse(TestWorld.data(l.player()).isCyanCursed(), "released on respawn");
+        // milk releases the client's camera too (the respawned player now ticks after the mob)
+        ServerPlayer q = l.player();
+        q.m_6021_(again.m_20185_() + 2, 0, again.m_20189_());
+        again.m_6710_(q);
+        l.run("tick 2");
+        assertTrue(TestWorld.data(Minecraft.getInstance().f_91074_).isCyanCursed());
+        q.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(Items.f_42455_));
+        l.run("use 32");
+        q.m_6021_(40.5, 0, 40.5);
+        l.run("tick 2");
+        assertFalse(TestWorld.data(Minecraft.getInstance().f_91074_).isCyanCursed(), "CameraLockPacket(-1) reached the client");
     }
 
     @Test void ultrasEmptyFoodWearArmourKnockUpAndBreakBlocks() {
