@@ -38,18 +38,24 @@ class BlightingTest {
         assertFalse(Play.data(cow).hasBlight());
     }
 
-    @Test
-    void aReloadedPlainMobIsNotRolledAgain() {
-        Config.spawnChance = 0;
-        EntityLivingBase z;
-        try { z = Play.summon(G, "/summon minecraft:zombie ~ ~ ~8"); } finally { Config.spawnChance = 1.0; }
-        assertFalse(Play.data(z).hasBlight());
+    /** Saves the mob, removes it and loads it back into the world, as a chunk reload does. */
+    static Entity reload(Entity z) {
         NBTTagCompound saved = new NBTTagCompound();
         assertTrue(z.func_184198_c(saved));
         z.func_70106_y();
         G.run("tick 2");
         Entity back = EntityList.func_75615_a(saved, G.world());
         G.world().func_72838_d(back);
+        return back;
+    }
+
+    @Test
+    void aReloadedPlainMobIsNotRolledAgain() {
+        Config.spawnChance = 0;
+        EntityLivingBase z;
+        try { z = Play.summon(G, "/summon minecraft:zombie ~ ~ ~8"); } finally { Config.spawnChance = 1.0; }
+        assertFalse(Play.data(z).hasBlight());
+        Entity back = reload(z);
         assertFalse(Play.data(back).hasBlight());
     }
 
@@ -59,12 +65,7 @@ class BlightingTest {
         EntityLivingBase z = Play.summon(G, "/summon minecraft:zombie ~ ~ ~-5");
         G.run("tick 3");
         String type = Play.data(z).getBlightType();
-        NBTTagCompound saved = new NBTTagCompound();
-        assertTrue(z.func_184198_c(saved));
-        z.func_70106_y();
-        G.run("tick 2");
-        Entity back = EntityList.func_75615_a(saved, G.world());
-        G.world().func_72838_d(back);
+        Entity back = reload(z);
         assertEquals(type, Play.data(back).getBlightType());
         assertTrue(G.world().field_72996_f.stream().anyMatch(e -> e instanceof com.cyvitec.blightmob.entity.EntityBlightFire && ((com.cyvitec.blightmob.entity.EntityBlightFire) e).getParent() == back));
     }

@@ -60,13 +60,19 @@ class DawnmakerTest {
         assertNull(p.func_110148_a(EntityPlayer.REACH_DISTANCE).func_111127_a(java.util.UUID.fromString("d4e5f6a7-b8c9-0123-def0-123456789013")));
     }
 
-    @Test
-    void theDrainStopsAtHalfAHeart() {
+    /** A fresh player in Flamereaver mode. */
+    static EntityPlayerMP active() {
         EntityPlayerMP p = Play.reset(G);
         G.run("/give @p customblight:dawnmaker");
         Play.data(p).setFlamereaverCooldown(0);
         G.run("sneak on");
         G.run("use");
+        return p;
+    }
+
+    @Test
+    void theDrainStopsAtHalfAHeart() {
+        EntityPlayerMP p = active();
         p.func_70606_j(1.0F);
         G.run("tick 20");
         assertEquals(0.5F, p.func_110143_aJ(), 0.01);
@@ -74,11 +80,7 @@ class DawnmakerTest {
 
     @Test
     void deathEndsIt() {
-        EntityPlayerMP p = Play.reset(G);
-        G.run("/give @p customblight:dawnmaker");
-        Play.data(p).setFlamereaverCooldown(0);
-        G.run("sneak on");
-        G.run("use");
+        EntityPlayerMP p = active();
         assertTrue(Play.data(p).isFlamereaverActive());
         G.run("/kill");
         assertFalse(Play.data(p).isFlamereaverActive());
