@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import bettercombat.mod.client.animation.util.AnimationEnum;
 import bettercombat.mod.client.handler.EventHandlersClient;
+import bettercombat.mod.event.RLCombatAttackEntityEvent;
 import bettercombat.mod.event.RLCombatModifyDamageEvent;
+import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.integration.RLCombatCompat;
 import dlovin.inventoryhud.utils.potions.PotionUtils;
 import java.util.ArrayList;
@@ -19,9 +21,16 @@ import org.junit.jupiter.api.Test;
 // RLCombat and InventoryHUD+ on the class path
 class OptionalModsClientTest {
     static final List<Float> MODIFIERS = new ArrayList<>();
+    static final List<Boolean> READY = new ArrayList<>(), CANCELLED = new ArrayList<>();
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onPost(RLCombatModifyDamageEvent.Post event) { MODIFIERS.add(event.getDamageModifier() / event.getBaseDamage()); }
+
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
+    public static void beforeAttack(RLCombatAttackEntityEvent event) { READY.add(BlightDataCapability.get(event.getEntityPlayer()).isNunchakuAttackReady()); }
+
+    @SubscribeEvent(priority = EventPriority.LOWEST, receiveCanceled = true)
+    public static void afterAttack(RLCombatAttackEntityEvent event) { CANCELLED.add(event.isCanceled()); }
 
     @Test
     void rlCombatCarriesTheNunchakuHitsAfterTheFirstStartsTheSpin() throws Exception {
@@ -44,6 +53,7 @@ class OptionalModsClientTest {
         assertTrue(target.func_110143_aJ() < health);
         assertEquals(-0.06F, MODIFIERS.get(0), 1e-4);
         assertEquals(0.1F - 0.06F, MODIFIERS.get(1), 1e-4);
+        assertTrue(READY.get(CANCELLED.indexOf(false)), "a hit goes through only once an earlier one readied it");
     }
 
     @Test
