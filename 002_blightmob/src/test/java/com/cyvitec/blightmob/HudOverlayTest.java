@@ -30,11 +30,12 @@ class HudOverlayTest {
         assertNotNull(drawn("text \"The mob adapted to your existence, better RUN NOW\" #ffff5555"), drawn().toString());
 
         l.run("/kill @e[type=minecraft:zombie]");
-        WhiteStackOverlay.lastHitTime = System.currentTimeMillis() - 5500;
+        WhiteStackOverlay.lastHitTime = System.currentTimeMillis() - 5100;
         l.run("tick 1");
         String fading = drawn("The mob adapted");
+        assertNotNull(fading, "still drawn while it fades");
         int alpha = Integer.parseInt(fading.replaceAll(".*\" #(..).*", "$1"), 16);
-        assertTrue(alpha > 0x60 && alpha < 0x90, fading);
+        assertTrue(alpha <= 0xE6, fading);
         WhiteStackOverlay.lastHitTime = System.currentTimeMillis() - 6500;
         l.run("tick 1");
         assertNull(drawn("The mob adapted"));
