@@ -95,7 +95,7 @@ public class BlightHandler {
         if (mob.getEntityData().func_74767_n("BlightRolled")) return;
         mob.getEntityData().func_74757_a("BlightRolled", true);
 
-        double chance = isSRPMob(mob) ? 0.06 : Config.spawnChance;
+        double chance = isSRPMob(mob) ? SRP_BLIGHT_CHANCE : Config.spawnChance;
         if (random.nextDouble() > chance) return;
 
         String type = rollBlightType();
