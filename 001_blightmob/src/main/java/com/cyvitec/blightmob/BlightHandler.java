@@ -160,7 +160,7 @@ public class BlightHandler {
     private static final float MIN_BLIGHT_HP = 75.0f;
 
     private boolean isSRPMob(EntityLivingBase mob) {
-        net.minecraft.util.ResourceLocation id = net.minecraft.entity.EntityList.func_191301_a(mob);
+        ResourceLocation id = EntityList.func_191301_a(mob);
         if (id != null) {
             return "srparasites".equals(id.func_110624_b());
         }
@@ -187,7 +187,7 @@ public class BlightHandler {
 
     /** Matches by registry name first; falls back to class simple name / class name contains. */
     private boolean matchesList(EntityLivingBase mob, Set<String> list) {
-        net.minecraft.util.ResourceLocation id = net.minecraft.entity.EntityList.func_191301_a(mob);
+        ResourceLocation id = EntityList.func_191301_a(mob);
         if (id != null) {
             for (String entry : list) {
                 if (entry.startsWith("#")) continue;
@@ -283,8 +283,8 @@ public class BlightHandler {
         }
     }
 
-    private static final java.util.UUID BLIGHT_HP_UUID =
-        java.util.UUID.fromString("a1b2c3d4-e5f6-7890-abcd-ef1234567890");
+    private static final UUID BLIGHT_HP_UUID =
+        UUID.fromString("a1b2c3d4-e5f6-7890-abcd-ef1234567890");
 
     private void setMaxHp(EntityLivingBase mob, double multiplier) {
         IAttributeInstance attr = mob.func_110148_a(SharedMonsterAttributes.field_111267_a);
@@ -651,7 +651,7 @@ public class BlightHandler {
         boolean isLiquid = item == Items.field_151068_bn || item == Items.field_185155_bH
             || item == Items.field_185156_bI || item == Items.field_151117_aB
             || item == Items.field_151131_as || item == Items.field_151069_bo
-            || item instanceof net.minecraft.item.ItemPotion;
+            || item instanceof ItemPotion;
         if (!isLiquid) return;
         IBlightData data = BlightDataCapability.get(player);
         if (data == null) return;

@@ -41,8 +41,8 @@ public class CustomBlightMod {
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
-        com.cyvitec.blightmob.Config.init(event.getSuggestedConfigurationFile());
-        MinecraftForge.EVENT_BUS.register(new com.cyvitec.blightmob.Config());
+        Config.init(event.getSuggestedConfigurationFile());
+        MinecraftForge.EVENT_BUS.register(new Config());
         ModEntities.register();
         BlightDataCapability.register();
         MinecraftForge.EVENT_BUS.register(new BlightDataCapability());
