@@ -379,8 +379,8 @@ public class BlightHandler {
 
         long existing = world.func_72872_a(EntityLiving.class,
             mob.func_174813_aQ().func_186662_g(20.0)).stream()
-            .filter(e1 -> {
-                IBlightData d = BlightDataCapability.get(e1);
+            .filter(entity -> {
+                IBlightData d = BlightDataCapability.get(entity);
                 return d != null && "BLACK_CLONE".equals(d.getBlightType());
             }).count();
 
