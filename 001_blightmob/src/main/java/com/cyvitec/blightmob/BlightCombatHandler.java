@@ -123,9 +123,7 @@ public class BlightCombatHandler {
             IBlightData attackerData = BlightDataCapability.get(attacker);
             if (attackerData != null && attackerData.hasBlight()
                     && !(attacker instanceof EntityPlayer)) {
-                String bt = attackerData.getBlightType();
-                EntityPlayer target_player = (EntityPlayer) target;
-                handleAttackerEffects(event, bt, attacker, target_player);
+                handleAttackerEffects(event, attackerData.getBlightType(), attacker, (EntityPlayer) target);
             }
         }
 
@@ -134,8 +132,7 @@ public class BlightCombatHandler {
             IBlightData targetData = BlightDataCapability.get(target);
             if (targetData != null && targetData.hasBlight()
                     && !(target instanceof EntityPlayer)) {
-                EntityPlayer attacker_player = (EntityPlayer) attacker;
-                handleDefenderEffects(event, targetData.getBlightType(), attacker_player, target);
+                handleDefenderEffects(event, targetData.getBlightType(), (EntityPlayer) attacker, target);
             }
         }
 
