@@ -2,6 +2,7 @@ package com.cyvitec.blightmob;
 
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
+import com.cyvitec.blightmob.enchantment.EnchantmentSpinningFury;
 import com.cyvitec.blightmob.integration.RLCombatCompat;
 import com.cyvitec.blightmob.network.WhiteStackPacket;
 
@@ -78,7 +79,7 @@ public class BlightCombatHandler {
         int level = EnchantmentHelper.func_77506_a(
                 ModEnchantments.SPINNING_FURY, player.func_184614_ca());
         if (level <= 0) return;
-        float chance = level * 0.02f;
+        float chance = level * EnchantmentSpinningFury.IFRAME_CHANCE_PER_LEVEL;
         if (player.func_70681_au().nextFloat() < chance && target.field_70172_ad > target.field_70771_an / 2) {
             target.field_70172_ad = 0;
         }
