@@ -9,14 +9,14 @@ import net.minecraft.item.ItemStack;
 
 /**
  * Spinning Fury enchantment for Nunchaku.
- * Levels scale swing speed, a chance to avoid damage, and damage reduction.
+ * Levels scale swing speed, a chance to reset the target's hurt resistance, and damage reduction.
  */
 public class EnchantmentSpinningFury extends Enchantment {
 
     public static final int MAX_LEVEL = 5;
     /** Added to the speed multiplier per level (0.5 = 50% per level). */
     public static final double SPEED_PER_LEVEL = 0.5;
-    /** Chance of taking no damage per level (2% per level, 10% at level 5). */
+    /** Chance to reset the target's hurt resistance, per level (2% per level, 10% at level 5). */
     public static final float IFRAME_CHANCE_PER_LEVEL = 0.02f;
     /** Damage reduction per level (2% per level, 10% at level 5). */
     public static final float DAMAGE_REDUCTION_PER_LEVEL = 0.02f;
