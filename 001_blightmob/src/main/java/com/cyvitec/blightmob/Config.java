@@ -249,8 +249,8 @@ public class Config {
         Property blacklistProp = cfg.get(CAT_LISTS, "mobBlacklist", DEFAULT_BLACKLIST,
                 "Mobs that cannot become blight.\n" +
                 "Formats: 'minecraft:bat' | 'alexsmobs:*' | '#forge:animals'");
-        String[] rawStrings = blacklistProp.getStringList();
-        mobBlacklist = new HashSet<>(Arrays.asList(rawStrings));
+        String[] rawBlacklist = blacklistProp.getStringList();
+        mobBlacklist = new HashSet<>(Arrays.asList(rawBlacklist));
 
         Property whitelistProp = cfg.get(CAT_LISTS, "mobWhitelist", DEFAULT_WHITELIST,
                 "Mobs that CAN become blight even if matched by the blacklist.\n" +
