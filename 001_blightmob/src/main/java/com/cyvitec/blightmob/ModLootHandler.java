@@ -24,7 +24,7 @@ public class ModLootHandler {
             "lycanitesmobs:chests/dungeon",
     };
 
-    private static final ResourceLocation INJECT_TABLE = new ResourceLocation("customblight", "inject/spinning_fury_book");
+    private static final ResourceLocation SPINNING_FURY_TABLE = new ResourceLocation("customblight", "inject/spinning_fury_book");
 
     @SubscribeEvent
     public void onLootLoad(LootTableLoadEvent event) {
@@ -32,7 +32,7 @@ public class ModLootHandler {
         for (String target : INJECT_TABLES) {
             if (name.equals(target)) {
                 LootCondition chance = new RandomChance(0.15f);
-                LootEntry entry = new LootEntryTable(INJECT_TABLE, 1, 0, new LootCondition[0], "spinning_fury_inject");
+                LootEntry entry = new LootEntryTable(SPINNING_FURY_TABLE, 1, 0, new LootCondition[0], "spinning_fury_inject");
                 LootPool pool = new LootPool(
                         new LootEntry[]{entry},
                         new LootCondition[]{chance},
