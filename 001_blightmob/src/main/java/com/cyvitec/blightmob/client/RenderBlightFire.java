@@ -83,9 +83,9 @@ public class RenderBlightFire extends Render<EntityBlightFire> {
         GlStateManager.func_179152_a(w, w, w);
         GlStateManager.func_179114_b(-field_76990_c.field_78735_i, 0.0f, 1.0f, 0.0f);
 
-        float f3 = bbH / w;
-        float f4 = f3;
-        GlStateManager.func_179109_b(0.0f, 0.0f, (int)f3 * 0.02f);
+        float rem = bbH / w;
+        float yDrop = rem;
+        GlStateManager.func_179109_b(0.0f, 0.0f, (int)rem * 0.02f);
 
         GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.func_179147_l();
@@ -98,29 +98,29 @@ public class RenderBlightFire extends Render<EntityBlightFire> {
 
         Tessellator tess = Tessellator.func_178181_a();
         BufferBuilder buf = tess.func_178180_c();
-        float f1 = 0.5f;
-        float f5 = 0.0f;
+        float xOff = 0.5f;
+        float zOff = 0.0f;
         int i = 0;
 
         buf.func_181668_a(7, DefaultVertexFormats.field_181709_i);
-        while (f3 > 0.0f) {
+        while (rem > 0.0f) {
             int frame = fire.field_70173_aa % TOTAL_FRAMES;
-            boolean flag = (i % 2 == 0);
-            float minU = flag ? 0.5f : 0.0f;
-            float maxU = flag ? 1.0f : 0.5f;
+            boolean evenLayer = (i % 2 == 0);
+            float minU = evenLayer ? 0.5f : 0.0f;
+            float maxU = evenLayer ? 1.0f : 0.5f;
             float minV = (float) frame / 32.0f;
             float maxV = (float)(frame + 1) / 32.0f;
-            if (flag) {
+            if (evenLayer) {
                 float tmp = maxU; maxU = minU; minU = tmp;
             }
-            buf.func_181662_b(f1, -f4, f5).func_187315_a(maxU, maxV).func_181669_b(255, 255, 255, 230).func_181675_d();
-            buf.func_181662_b(-f1, -f4, f5).func_187315_a(minU, maxV).func_181669_b(255, 255, 255, 230).func_181675_d();
-            buf.func_181662_b(-f1, 1.4f - f4, f5).func_187315_a(minU, minV).func_181669_b(255, 255, 255, 230).func_181675_d();
-            buf.func_181662_b(f1, 1.4f - f4, f5).func_187315_a(maxU, minV).func_181669_b(255, 255, 255, 230).func_181675_d();
-            f3 -= 0.45f;
-            f4 -= 0.45f;
-            f1 *= 0.9f;
-            f5 += 0.03f;
+            buf.func_181662_b(xOff, -yDrop, zOff).func_187315_a(maxU, maxV).func_181669_b(255, 255, 255, 230).func_181675_d();
+            buf.func_181662_b(-xOff, -yDrop, zOff).func_187315_a(minU, maxV).func_181669_b(255, 255, 255, 230).func_181675_d();
+            buf.func_181662_b(-xOff, 1.4f - yDrop, zOff).func_187315_a(minU, minV).func_181669_b(255, 255, 255, 230).func_181675_d();
+            buf.func_181662_b(xOff, 1.4f - yDrop, zOff).func_187315_a(maxU, minV).func_181669_b(255, 255, 255, 230).func_181675_d();
+            rem -= 0.45f;
+            yDrop -= 0.45f;
+            xOff *= 0.9f;
+            zOff += 0.03f;
             ++i;
         }
         tess.func_78381_a();
