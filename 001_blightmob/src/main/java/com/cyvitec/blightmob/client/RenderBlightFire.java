@@ -108,8 +108,8 @@ public class RenderBlightFire extends Render<EntityBlightFire> {
             boolean evenLayer = (i % 2 == 0);
             float minU = evenLayer ? 0.5f : 0.0f;
             float maxU = evenLayer ? 1.0f : 0.5f;
-            float minV = (float) frame / 32.0f;
-            float maxV = (float)(frame + 1) / 32.0f;
+            float minV = (float) frame / TOTAL_FRAMES;
+            float maxV = (float)(frame + 1) / TOTAL_FRAMES;
             if (evenLayer) {
                 float tmp = maxU; maxU = minU; minU = tmp;
             }
