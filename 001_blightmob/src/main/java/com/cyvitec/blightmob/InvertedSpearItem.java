@@ -109,7 +109,7 @@ public class InvertedSpearItem extends ItemSword {
 
     private boolean isMendingEnchant(Enchantment enchantment) {
         if (enchantment == null) return false;
-        ResourceLocation key = (ResourceLocation) Enchantment.field_185264_b.func_177774_c(enchantment);
+        ResourceLocation key = Enchantment.field_185264_b.func_177774_c(enchantment);
         if (key == null) return false;
         return key.func_110623_a().toLowerCase().contains("mending");
     }

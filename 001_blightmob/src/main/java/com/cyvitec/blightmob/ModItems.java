@@ -61,7 +61,7 @@ public class ModItems {
         FLAMEREAVER_TEST = new FlamereaverTestItem();
         registry.register(FLAMEREAVER_TEST);
 
-        GATE_BABYLON_VISUAL = (Item) new Item().setRegistryName("customblight", "gate_babylon_visual")
+        GATE_BABYLON_VISUAL = new Item().setRegistryName("customblight", "gate_babylon_visual")
                 .func_77655_b("customblight.gate_babylon_visual")
                 .func_77625_d(1);
         registry.register(GATE_BABYLON_VISUAL);
@@ -98,17 +98,17 @@ public class ModItems {
     public static void registerRecipes() {
         if (!Config.enableWeapons) return;
 
-        Item srpItem1 = (Item) ForgeRegistries.ITEMS.getValue(
+        Item srpItem1 = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("srparasites", "infectious_blade_fragment"));
-        Item srpItem2 = (Item) ForgeRegistries.ITEMS.getValue(
+        Item srpItem2 = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("srparasites", "hardened_bone_handle"));
         boolean hasSRP = srpItem1 != null && srpItem2 != null;
 
-        Item betterNunchaku = (Item) ForgeRegistries.ITEMS.getValue(
+        Item betterNunchaku = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("mujmajnkraftsbettersurvival", "itemdragonbonenunchaku"));
-        Item quarkChain = (Item) ForgeRegistries.ITEMS.getValue(
+        Item quarkChain = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("quark", "chain"));
-        Item boneItem = (Item) ForgeRegistries.ITEMS.getValue(
+        Item boneItem = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("iceandfire", "dragonbone"));
         boolean hasBetter = srpItem1 != null && betterNunchaku != null && quarkChain != null && boneItem != null;
         if (hasBetter) {
@@ -123,7 +123,7 @@ public class ModItems {
                     'B', betterNunchaku,
                     'C', BLIGHT_CORE,
                     'D', quarkChain,
-                    'E', new ItemStack((Item) net.minecraft.init.Items.field_151100_aR, 1, 1),
+                    'E', new ItemStack(net.minecraft.init.Items.field_151100_aR, 1, 1),
                     'F', boneItem
             );
         }
@@ -138,7 +138,7 @@ public class ModItems {
                     'A', net.minecraft.init.Items.field_151156_bN,
                     'B', net.minecraft.init.Items.field_151007_F,
                     'C', BLIGHT_CORE,
-                    'D', new ItemStack((Item) net.minecraft.init.Items.field_151100_aR, 1, 1)
+                    'D', new ItemStack(net.minecraft.init.Items.field_151100_aR, 1, 1)
             );
         }
 
@@ -154,7 +154,7 @@ public class ModItems {
                     'E', net.minecraft.init.Items.field_151156_bN,
                     'F', new ItemStack(net.minecraft.init.Blocks.field_150484_ah),
                     'C', net.minecraft.init.Items.field_151007_F,
-                    'B', new ItemStack((Item) net.minecraft.init.Items.field_151100_aR, 1, 1),
+                    'B', new ItemStack(net.minecraft.init.Items.field_151100_aR, 1, 1),
                     'A', net.minecraft.init.Items.field_151072_bj,
                     'D', net.minecraft.init.Items.field_151043_k
             );
@@ -186,7 +186,7 @@ public class ModItems {
                 'N', net.minecraft.init.Items.field_151156_bN
         );
 
-        Item srpSword = (Item) ForgeRegistries.ITEMS.getValue(
+        Item srpSword = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("srparasites", "weapon_sword"));
         boolean hasSRPSword = srpSword != null;
 
