@@ -107,7 +107,7 @@ public class NunchakuItem extends ItemSword {
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);
         int kb = EnchantmentHelper.func_77501_a(attacker) + 1;
-        target.func_70653_a(attacker, -(float)kb * 0.1F,
+        target.func_70653_a(attacker, -kb * 0.1F,
                 MathHelper.func_76126_a(attacker.field_70177_z * 0.017453292F),
                 -MathHelper.func_76134_b(attacker.field_70177_z * 0.017453292F));
         if (attacker instanceof EntityPlayer && !attacker.field_70170_p.field_72995_K) {

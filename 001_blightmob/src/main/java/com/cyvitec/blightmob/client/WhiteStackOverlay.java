@@ -33,7 +33,7 @@ public class WhiteStackOverlay {
         if (elapsed < FADE_DELAY_MS) {
             alpha = 1.0f;
         } else if (elapsed < FADE_DELAY_MS + FADE_DURATION_MS) {
-            alpha = 1.0f - (float)(elapsed - FADE_DELAY_MS) / (float) FADE_DURATION_MS;
+            alpha = 1.0f - (float)(elapsed - FADE_DELAY_MS) / FADE_DURATION_MS;
         } else {
             return;
         }

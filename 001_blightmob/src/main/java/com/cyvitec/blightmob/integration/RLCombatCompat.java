@@ -142,7 +142,7 @@ public class RLCombatCompat {
                     Entity target = event.getTarget();
                     if (target instanceof EntityLivingBase) {
                         EntityLivingBase living = (EntityLivingBase) target;
-                        float chance = (float) furyLevel * 0.02F; // 2% per level
+                        float chance = furyLevel * 0.02F; // 2% per level
                         if (player.func_70681_au().nextFloat() < chance) {
                             if (living.field_70172_ad > living.field_70771_an / 2) {
                                 living.field_70172_ad = 0;
