@@ -98,11 +98,11 @@ public class ModItems {
     public static void registerRecipes() {
         if (!Config.enableWeapons) return;
 
-        Item srpItem1 = ForgeRegistries.ITEMS.getValue(
+        Item srpBladeFragment = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("srparasites", "infectious_blade_fragment"));
-        Item srpItem2 = ForgeRegistries.ITEMS.getValue(
+        Item srpBoneHandle = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("srparasites", "hardened_bone_handle"));
-        boolean hasSRP = srpItem1 != null && srpItem2 != null;
+        boolean hasSRP = srpBladeFragment != null && srpBoneHandle != null;
 
         Item betterNunchaku = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("mujmajnkraftsbettersurvival", "itemdragonbonenunchaku"));
@@ -110,7 +110,7 @@ public class ModItems {
                 new ResourceLocation("quark", "chain"));
         Item boneItem = ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("iceandfire", "dragonbone"));
-        boolean hasBetter = srpItem1 != null && betterNunchaku != null && quarkChain != null && boneItem != null;
+        boolean hasBetter = srpBladeFragment != null && betterNunchaku != null && quarkChain != null && boneItem != null;
         if (hasBetter) {
             GameRegistry.addShapedRecipe(
                     new ResourceLocation("customblight", "nunchaku"),
@@ -119,7 +119,7 @@ public class ModItems {
                     "ABA",
                     "CDC",
                     "EFE",
-                    'A', srpItem1,
+                    'A', srpBladeFragment,
                     'B', betterNunchaku,
                     'C', BLIGHT_CORE,
                     'D', quarkChain,
@@ -167,8 +167,8 @@ public class ModItems {
                     "AAC",
                     "BCA",
                     "CBA",
-                    'A', srpItem1,
-                    'B', srpItem2,
+                    'A', srpBladeFragment,
+                    'B', srpBoneHandle,
                     'C', BLIGHT_CORE
             );
         }
