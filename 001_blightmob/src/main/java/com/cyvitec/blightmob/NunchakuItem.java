@@ -71,15 +71,15 @@ public class NunchakuItem extends ItemSword {
         if (slot == EntityEquipmentSlot.MAINHAND) {
             multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(),
                     new AttributeModifier(field_111210_e, "Weapon modifier", 5.0, 0));
-            double fAttackSpeed = 0.0;
+            double attackSpeedBonus = 0.0;
             if (ModEnchantments.SPINNING_FURY != null) {
                 int furyLevel = EnchantmentHelper.func_77506_a(ModEnchantments.SPINNING_FURY, stack);
                 if (furyLevel > 0) {
-                    fAttackSpeed = furyLevel * 0.5;
+                    attackSpeedBonus = furyLevel * 0.5;
                 }
             }
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(),
-                    new AttributeModifier(field_185050_h, "Weapon modifier", -0.72 + fAttackSpeed, 0));
+                    new AttributeModifier(field_185050_h, "Weapon modifier", -0.72 + attackSpeedBonus, 0));
         }
         return multimap;
     }
