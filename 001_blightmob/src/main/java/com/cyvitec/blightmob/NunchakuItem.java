@@ -54,7 +54,7 @@ public class NunchakuItem extends ItemSword {
                 if (entityIn.func_184614_ca() != stack) return 0f;
                 Minecraft mc = Minecraft.func_71410_x();
                 if (mc.field_71439_g != null && entityIn == mc.field_71439_g) {
-                    if (NunchakuAttackHandler.spinModelTimer < 7) {
+                    if (NunchakuAttackHandler.spinModelTimer < NunchakuAttackHandler.SPIN_MODEL_DELAY) {
                         return 0f;
                     }
                     return mc.field_71439_g.func_70093_af() ? 2.0f : 1.0f;
