@@ -42,11 +42,11 @@ public class NunchakuSpinClientPacket implements IMessage {
     public static class Handler implements IMessageHandler<NunchakuSpinClientPacket, IMessage> {
         @Override
         public IMessage onMessage(NunchakuSpinClientPacket msg, MessageContext ctx) {
-            EntityPlayerMP server = ctx.getServerHandler().field_147369_b;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             // Changes the player's data on the server thread, not the network thread
-            server.field_71133_b.func_152344_a(() -> {
+            player.field_71133_b.func_152344_a(() -> {
                 IBlightData data =
-                        BlightDataCapability.get(server);
+                        BlightDataCapability.get(player);
                 if (data == null) return;
 
                 data.setNunchakuSpinning(msg.spinning);
@@ -63,10 +63,10 @@ public class NunchakuSpinClientPacket implements IMessage {
                 }
 
                 NunchakuSpinPacket broadcast =
-                        new NunchakuSpinPacket(server.func_145782_y(), msg.spinning);
+                        new NunchakuSpinPacket(player.func_145782_y(), msg.spinning);
                 // Send to nearby trackers and the player who toggled the spin.
-                BlightNetwork.sendToTracking(broadcast, server);
-                BlightNetwork.sendToPlayer(broadcast, server);
+                BlightNetwork.sendToTracking(broadcast, player);
+                BlightNetwork.sendToPlayer(broadcast, player);
             });
             return null;
         }
