@@ -55,8 +55,8 @@ public class CameraLockPacket implements IMessage {
             }
 
             if (mc.field_71441_e == null) return;
-            Entity priest = mc.field_71441_e.func_73045_a(msg.entityId);
-            if (!(priest instanceof EntityLivingBase)) return;
+            Entity cursingMob = mc.field_71441_e.func_73045_a(msg.entityId);
+            if (!(cursingMob instanceof EntityLivingBase)) return;
 
             // Enable camera lock
             IBlightData data = BlightDataCapability.get(player);
@@ -64,10 +64,10 @@ public class CameraLockPacket implements IMessage {
             CyanOverlay.setCursing(msg.entityId);
 
             // Force initial camera direction toward the cursing entity
-            double dx = priest.field_70165_t - player.field_70165_t;
-            double dy = (priest.field_70163_u + ((EntityLivingBase) priest).func_70047_e())
+            double dx = cursingMob.field_70165_t - player.field_70165_t;
+            double dy = (cursingMob.field_70163_u + ((EntityLivingBase) cursingMob).func_70047_e())
                       - (player.field_70163_u  + player.func_70047_e());
-            double dz = priest.field_70161_v - player.field_70161_v;
+            double dz = cursingMob.field_70161_v - player.field_70161_v;
             double distXZ = Math.sqrt(dx * dx + dz * dz);
 
             float yaw   = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
