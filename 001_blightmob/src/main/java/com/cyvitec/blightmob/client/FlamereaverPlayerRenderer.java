@@ -92,9 +92,9 @@ public class FlamereaverPlayerRenderer {
 
         while (rem > 0.0F) {
             // Pick left (u 0→0.5) or right (u 0.5→1.0) column of the 2×32 sprite sheet
-            boolean useA = (layerIndex % 2 == 0);
-            float u1 = useA ? 0.0F : 0.5F;
-            float u2 = useA ? 0.5F : 1.0F;
+            boolean leftColumn = (layerIndex % 2 == 0);
+            float u1 = leftColumn ? 0.0F : 0.5F;
+            float u2 = leftColumn ? 0.5F : 1.0F;
 
             buf.func_181662_b(xOff,  yOff,       zOff).func_187315_a(u2, v2).func_181669_b(255, 255, 255, 230).func_181675_d();
             buf.func_181662_b(-xOff, yOff,       zOff).func_187315_a(u1, v2).func_181669_b(255, 255, 255, 230).func_181675_d();
