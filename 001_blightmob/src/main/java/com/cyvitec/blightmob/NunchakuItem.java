@@ -54,7 +54,7 @@ public class NunchakuItem extends ItemSword {
                 if (entityIn.func_184614_ca() != stack) return 0f;
                 Minecraft mc = Minecraft.func_71410_x();
                 if (mc.field_71439_g != null && entityIn == mc.field_71439_g) {
-                    if (NunchakuAttackHandler.spinModelTimer < 7) {
+                    if (NunchakuAttackHandler.spinModelTimer < NunchakuAttackHandler.SPIN_MODEL_DELAY) {
                         return 0f;
                     }
                     return mc.field_71439_g.func_70093_af() ? 2.0f : 1.0f;
@@ -71,15 +71,15 @@ public class NunchakuItem extends ItemSword {
         if (slot == EntityEquipmentSlot.MAINHAND) {
             multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(),
                     new AttributeModifier(field_111210_e, "Weapon modifier", 5.0, 0));
-            double fAttackSpeed = 0.0;
+            double attackSpeedBonus = 0.0;
             if (ModEnchantments.SPINNING_FURY != null) {
                 int furyLevel = EnchantmentHelper.func_77506_a(ModEnchantments.SPINNING_FURY, stack);
                 if (furyLevel > 0) {
-                    fAttackSpeed = furyLevel * 0.5;
+                    attackSpeedBonus = furyLevel * 0.5;
                 }
             }
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(),
-                    new AttributeModifier(field_185050_h, "Weapon modifier", -0.72 + fAttackSpeed, 0));
+                    new AttributeModifier(field_185050_h, "Weapon modifier", -0.72 + attackSpeedBonus, 0));
         }
         return multimap;
     }
@@ -107,7 +107,7 @@ public class NunchakuItem extends ItemSword {
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         stack.func_77972_a(1, attacker);
         int kb = EnchantmentHelper.func_77501_a(attacker) + 1;
-        target.func_70653_a(attacker, -(float)kb * 0.1F,
+        target.func_70653_a(attacker, -kb * 0.1F,
                 MathHelper.func_76126_a(attacker.field_70177_z * 0.017453292F),
                 -MathHelper.func_76134_b(attacker.field_70177_z * 0.017453292F));
         if (attacker instanceof EntityPlayer && !attacker.field_70170_p.field_72995_K) {
