@@ -748,7 +748,7 @@ public class BlightHandler {
 
     private void applyUltra2Hit(LivingEntity target) {
         if (!(target instanceof Player player)) return;
-        ArmorBreakingEffect effect = (ArmorBreakingEffect) ModEffects.ARMOR_BREAKING.get();
+        ArmorBreakingEffect effect = ModEffects.ARMOR_BREAKING.get();
         MobEffectInstance existing = player.m_21124_(effect);
         int newDuration = (existing != null ? existing.m_19557_() : 0) + 200;
         player.m_7292_(new MobEffectInstance(effect, Math.min(newDuration, 600), 0, false, true));
@@ -784,7 +784,7 @@ public class BlightHandler {
     private void tickUltra2ArmorDrain(Player player, IBlightData pd) {
         // Only run once per second and only if armor-breaking effect is active
         if (player.f_19797_ % 20 != 0) return;
-        ArmorBreakingEffect effect = (ArmorBreakingEffect) ModEffects.ARMOR_BREAKING.get();
+        ArmorBreakingEffect effect = ModEffects.ARMOR_BREAKING.get();
         if (!player.m_21023_(effect)) return;
         long now = player.m_9236_().m_46467_();
         if (now - pd.getUltra2DrainLastTick(player.m_19879_()) < 20) return;

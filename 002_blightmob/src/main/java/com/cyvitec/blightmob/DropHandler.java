@@ -11,7 +11,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -42,7 +41,7 @@ public class DropHandler {
             // Base chance: 3%, +1.5% per looting level
             float dropChance = 0.03f + (lootingLevel * 0.015f);
             if (random.nextFloat() < dropChance) {
-                spawnDrop(evt, entity, new ItemStack((ItemLike) ModItems.BLIGHT_CORE.get(), 1));
+                spawnDrop(evt, entity, new ItemStack(ModItems.BLIGHT_CORE.get(), 1));
             }
         }
 

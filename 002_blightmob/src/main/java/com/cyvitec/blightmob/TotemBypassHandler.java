@@ -38,7 +38,7 @@ public class TotemBypassHandler {
         }
 
         float rawDamage = event.getAmount();                 // урон до защиты
-        float armorValue = (float) target.m_21230_();  // броня
+        float armorValue = target.m_21230_();  // броня
         float toughness = (float) target.m_21133_(Attributes.f_22285_); // прочность брони
 
         // Считаем урон после брони
