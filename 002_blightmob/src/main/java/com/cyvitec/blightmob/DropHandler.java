@@ -68,9 +68,9 @@ public class DropHandler {
         if (ModItems.BLIGHT_CORE == null) return;
 
         boolean foundOne = false;
-        Iterator<net.minecraft.world.entity.item.ItemEntity> iter = evt.getDrops().iterator();
+        Iterator<ItemEntity> iter = evt.getDrops().iterator();
         while (iter.hasNext()) {
-            net.minecraft.world.entity.item.ItemEntity ie = iter.next();
+            ItemEntity ie = iter.next();
             if (ie.m_32055_().m_41720_() == ModItems.BLIGHT_CORE.get()) {
                 if (!foundOne) {
                     // Keep first one, set count to 1
