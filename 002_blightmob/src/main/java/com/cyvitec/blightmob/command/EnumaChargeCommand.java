@@ -70,8 +70,8 @@ public class EnumaChargeCommand {
             src.m_288197_(() -> Component.m_237113_(
                     ChatFormatting.YELLOW + "[EA] Energy reset to 0/50 for " + target.m_7755_().getString()), true);
         } else {
-            data.setEaKillPoints(50);
-            data.setEaDamagePoints(50f);
+            data.setEaKillPoints(EnumaElishHandler.MAX_ENERGY);
+            data.setEaDamagePoints(EnumaElishHandler.MAX_ENERGY);
             data.setEaEnergyReady(true);
             src.m_288197_(() -> Component.m_237113_(
                     ChatFormatting.GOLD + "[EA] Enuma Elish fully charged for " +
