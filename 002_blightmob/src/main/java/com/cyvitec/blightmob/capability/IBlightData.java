@@ -22,18 +22,18 @@ public interface IBlightData {
     boolean isCyanCursed();
     void    setCyanCursed(boolean v);
 
-    int  getCyanHits(int playerId);
-    void setCyanHits(int playerId, int v);
+    int  getCyanHits(int attackerId);
+    void setCyanHits(int attackerId, int v);
 
-    int  getWhiteHits(int playerId);
-    void setWhiteHits(int playerId, int v);
-    long getWhiteTime(int playerId);
-    void setWhiteTime(int playerId, long t);
+    int  getWhiteHits(int attackerId);
+    void setWhiteHits(int attackerId, int v);
+    long getWhiteTime(int attackerId);
+    void setWhiteTime(int attackerId, long t);
 
-    int  getGreenHits(int playerId);
-    void setGreenHits(int playerId, int v);
-    long getGreenTime(int playerId);
-    void setGreenTime(int playerId, long t);
+    int  getGreenHits(int attackerId);
+    void setGreenHits(int attackerId, int v);
+    long getGreenTime(int attackerId);
+    void setGreenTime(int attackerId, long t);
 
     int    getAdapt();
     void   setAdapt(int v);
