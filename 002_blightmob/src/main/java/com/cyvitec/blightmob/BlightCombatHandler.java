@@ -26,8 +26,8 @@ public class BlightCombatHandler {
         LivingEntity target = evt.getEntity();
 
         LivingEntity attacker = null;
-        if (src.m_7640_() instanceof LivingEntity le1)      attacker = le1;
-        else if (src.m_7639_() instanceof LivingEntity le2) attacker = le2;
+        if (src.m_7640_() instanceof LivingEntity directLiving)      attacker = directLiving;
+        else if (src.m_7639_() instanceof LivingEntity sourceLiving) attacker = sourceLiving;
 
         // When a blight mob hurts a player
         if (attacker != null && target instanceof Player player) {
@@ -69,23 +69,23 @@ public class BlightCombatHandler {
                     evt.setAmount(evt.getAmount() * 1.5F);
                 }
                 else if ("ULTRA3".equals(bt)) {
-                    float p3 = evt.getAmount() * 0.3F;
-                    DamageSource ps3 = new DamageSource(
+                    float extra = evt.getAmount() * 0.3F;
+                    DamageSource pierce = new DamageSource(
                             player.m_9236_().m_9598_()
                                     .m_175515_(Registries.f_268580_)
                                     .m_246971_(MobDamageTypes.BLIGHT_PIERCE));
                     PROCESSING.set(true);
-                    try { player.m_6469_(ps3, p3); }
+                    try { player.m_6469_(pierce, extra); }
                     finally { PROCESSING.set(false); }
                 }
                 else if ("ULTRA4".equals(bt)) {
-                    float p4 = evt.getAmount() * 0.9F;
-                    DamageSource ps4 = new DamageSource(
+                    float extra = evt.getAmount() * 0.9F;
+                    DamageSource pierce = new DamageSource(
                             player.m_9236_().m_9598_()
                                     .m_175515_(Registries.f_268580_)
                                     .m_246971_(MobDamageTypes.BLIGHT_PIERCE));
                     PROCESSING.set(true);
-                    try { player.m_6469_(ps4, p4); }
+                    try { player.m_6469_(pierce, extra); }
                     finally { PROCESSING.set(false); }
                 }
             }
