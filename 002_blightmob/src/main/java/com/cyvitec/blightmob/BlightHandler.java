@@ -65,16 +65,16 @@ public class BlightHandler {
     private Set<String> lastBlacklist = null;
 
     private void rebuildTypeListsIfNeeded() {
-        Set<String> bl = Config.blightTypeBlacklist;
-        if (bl.equals(lastBlacklist)) return;
-        lastBlacklist = new HashSet<>(bl);
+        Set<String> blacklist = Config.blightTypeBlacklist;
+        if (blacklist.equals(lastBlacklist)) return;
+        lastBlacklist = new HashSet<>(blacklist);
 
         List<String> normal = new ArrayList<>(Arrays.asList("BLUE", "PURPLE", "RED", "BLACK", "WHITE", "ORANGE", "GREEN", "CYAN"));
-        normal.removeAll(bl);
+        normal.removeAll(blacklist);
         cachedNormalTypes = Collections.unmodifiableList(normal);
 
         List<String> ultra = new ArrayList<>(Arrays.asList("ULTRA1", "ULTRA2", "ULTRA3", "ULTRA4"));
-        ultra.removeAll(bl);
+        ultra.removeAll(blacklist);
         cachedUltraTypes = Collections.unmodifiableList(ultra);
     }
 
@@ -319,8 +319,8 @@ public class BlightHandler {
 
         // WHITE attacker: accumulate stacks on player victim
         if (event.getSource().m_7639_() instanceof LivingEntity whiteAttacker) {
-            IBlightData wad = BlightDataCapability.get(whiteAttacker);
-            if (wad != null && "WHITE".equals(wad.getBlightType()) && mob instanceof ServerPlayer sp) {
+            IBlightData attackerData = BlightDataCapability.get(whiteAttacker);
+            if (attackerData != null && "WHITE".equals(attackerData.getBlightType()) && mob instanceof ServerPlayer sp) {
                 IBlightData pd = BlightDataCapability.get(sp);
                 if (pd != null) {
                     int attackerId = whiteAttacker.m_19879_();
