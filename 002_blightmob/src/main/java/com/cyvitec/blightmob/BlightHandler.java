@@ -65,16 +65,16 @@ public class BlightHandler {
     private Set<String> lastBlacklist = null;
 
     private void rebuildTypeListsIfNeeded() {
-        Set<String> bl = Config.blightTypeBlacklist;
-        if (bl.equals(lastBlacklist)) return;
-        lastBlacklist = new HashSet<>(bl);
+        Set<String> blacklist = Config.blightTypeBlacklist;
+        if (blacklist.equals(lastBlacklist)) return;
+        lastBlacklist = new HashSet<>(blacklist);
 
         List<String> normal = new ArrayList<>(Arrays.asList("BLUE", "PURPLE", "RED", "BLACK", "WHITE", "ORANGE", "GREEN", "CYAN"));
-        normal.removeAll(bl);
+        normal.removeAll(blacklist);
         cachedNormalTypes = Collections.unmodifiableList(normal);
 
         List<String> ultra = new ArrayList<>(Arrays.asList("ULTRA1", "ULTRA2", "ULTRA3", "ULTRA4"));
-        ultra.removeAll(bl);
+        ultra.removeAll(blacklist);
         cachedUltraTypes = Collections.unmodifiableList(ultra);
     }
 
@@ -319,8 +319,8 @@ public class BlightHandler {
 
         // WHITE attacker: accumulate stacks on player victim
         if (event.getSource().m_7639_() instanceof LivingEntity whiteAttacker) {
-            IBlightData wad = BlightDataCapability.get(whiteAttacker);
-            if (wad != null && "WHITE".equals(wad.getBlightType()) && mob instanceof ServerPlayer sp) {
+            IBlightData attackerData = BlightDataCapability.get(whiteAttacker);
+            if (attackerData != null && "WHITE".equals(attackerData.getBlightType()) && mob instanceof ServerPlayer sp) {
                 IBlightData pd = BlightDataCapability.get(sp);
                 if (pd != null) {
                     int attackerId = whiteAttacker.m_19879_();
@@ -748,7 +748,7 @@ public class BlightHandler {
 
     private void applyUltra2Hit(LivingEntity target) {
         if (!(target instanceof Player player)) return;
-        ArmorBreakingEffect effect = (ArmorBreakingEffect) ModEffects.ARMOR_BREAKING.get();
+        ArmorBreakingEffect effect = ModEffects.ARMOR_BREAKING.get();
         MobEffectInstance existing = player.m_21124_(effect);
         int newDuration = (existing != null ? existing.m_19557_() : 0) + 200;
         player.m_7292_(new MobEffectInstance(effect, Math.min(newDuration, 600), 0, false, true));
@@ -784,7 +784,7 @@ public class BlightHandler {
     private void tickUltra2ArmorDrain(Player player, IBlightData pd) {
         // Only run once per second and only if armor-breaking effect is active
         if (player.f_19797_ % 20 != 0) return;
-        ArmorBreakingEffect effect = (ArmorBreakingEffect) ModEffects.ARMOR_BREAKING.get();
+        ArmorBreakingEffect effect = ModEffects.ARMOR_BREAKING.get();
         if (!player.m_21023_(effect)) return;
         long now = player.m_9236_().m_46467_();
         if (now - pd.getUltra2DrainLastTick(player.m_19879_()) < 20) return;
