@@ -51,8 +51,7 @@ public class DawnmakerItem extends SwordItem {
      */
     public static float getFlamereaverPredicate(ItemStack stack, Level level, LivingEntity entity, int seed) {
         if (entity == null) return 0.0f;
-        com.cyvitec.blightmob.capability.IBlightData data =
-                com.cyvitec.blightmob.capability.BlightDataCapability.get(entity);
+        IBlightData data = BlightDataCapability.get(entity);
         if (data != null && data.isFlamereaverActive()) return 1.0f;
         return 0.0f;
     }
@@ -69,22 +68,18 @@ public class DawnmakerItem extends SwordItem {
      * - 6 damage to nearby living entities
      */
     @Override
-    public net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> m_7203_(
-            net.minecraft.world.level.Level level,
-            net.minecraft.world.entity.player.Player player,
-            net.minecraft.world.InteractionHand hand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
 
-        if (hand != net.minecraft.world.InteractionHand.MAIN_HAND)
-            return net.minecraft.world.InteractionResultHolder.m_19098_(player.m_21120_(hand));
+        if (hand != InteractionHand.MAIN_HAND)
+            return InteractionResultHolder.m_19098_(player.m_21120_(hand));
         if (!player.m_6047_())
-            return net.minecraft.world.InteractionResultHolder.m_19098_(player.m_21120_(hand));
+            return InteractionResultHolder.m_19098_(player.m_21120_(hand));
         if (level.f_46443_)
-            return net.minecraft.world.InteractionResultHolder.m_19090_(player.m_21120_(hand));
+            return InteractionResultHolder.m_19090_(player.m_21120_(hand));
 
-        com.cyvitec.blightmob.capability.IBlightData data =
-                com.cyvitec.blightmob.capability.BlightDataCapability.get(player);
+        IBlightData data = BlightDataCapability.get(player);
         if (data == null)
-            return net.minecraft.world.InteractionResultHolder.m_19100_(player.m_21120_(hand));
+            return InteractionResultHolder.m_19100_(player.m_21120_(hand));
 
         if (!data.isFlamereaverActive() && data.getFlamereaverCooldown() <= 0) {
             data.setFlamereaverActive(true);
@@ -97,35 +92,35 @@ public class DawnmakerItem extends SwordItem {
             tryApplyOptionalEffect(player, "lycanitesmobs:rejuvenation", 400, 0);
 
             // Flaming particles and audio
-            if (level instanceof net.minecraft.server.level.ServerLevel sl) {
-                sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123813_,
+            if (level instanceof ServerLevel sl) {
+                sl.m_8767_(ParticleTypes.f_123813_,
                         player.m_20185_(), player.m_20186_() + 1, player.m_20189_(),
                         8, 0.8, 0.8, 0.8, 0.0);
-                sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123744_,
+                sl.m_8767_(ParticleTypes.f_123744_,
                         player.m_20185_(), player.m_20186_() + 1, player.m_20189_(),
                         20, 0.6, 0.6, 0.6, 0.05);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                        net.minecraft.sounds.SoundEvents.f_11983_,
-                        net.minecraft.sounds.SoundSource.PLAYERS, 2.0f, 0.7f);
+                        SoundEvents.f_11983_,
+                        SoundSource.PLAYERS, 2.0f, 0.7f);
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                        net.minecraft.sounds.SoundEvents.f_12563_,
-                        net.minecraft.sounds.SoundSource.PLAYERS, 2.0f, 0.7f);
+                        SoundEvents.f_12563_,
+                        SoundSource.PLAYERS, 2.0f, 0.7f);
             }
 
             // AoE damage within 4 blocks
-            level.m_45976_(net.minecraft.world.entity.LivingEntity.class, player.m_20191_().m_82400_(4.0))
+            level.m_45976_(LivingEntity.class, player.m_20191_().m_82400_(4.0))
                     .forEach(e -> { if (e != player) e.m_6469_(player.m_269291_().m_269425_(), 6.0f); });
 
             // Sync to the player and clients tracking them
-            if (player instanceof net.minecraft.server.level.ServerPlayer sp) {
+            if (player instanceof ServerPlayer sp) {
                 FlamereaverPacket pkt = new FlamereaverPacket(player.m_19879_(), true);
-                BlightNetwork.CHANNEL.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> sp), pkt);
-                BlightNetwork.CHANNEL.send(net.minecraftforge.network.PacketDistributor.TRACKING_ENTITY.with(() -> player), pkt);
+                BlightNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> sp), pkt);
+                BlightNetwork.CHANNEL.send(PacketDistributor.TRACKING_ENTITY.with(() -> player), pkt);
             }
 
-            return net.minecraft.world.InteractionResultHolder.m_19090_(player.m_21120_(hand));
+            return InteractionResultHolder.m_19090_(player.m_21120_(hand));
         }
-        return net.minecraft.world.InteractionResultHolder.m_19100_(player.m_21120_(hand));
+        return InteractionResultHolder.m_19100_(player.m_21120_(hand));
     }
 
     /**
@@ -137,8 +132,7 @@ public class DawnmakerItem extends SwordItem {
         stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND));
 
         if (!attacker.m_9236_().f_46443_ && attacker instanceof Player player) {
-            com.cyvitec.blightmob.capability.IBlightData data =
-                    com.cyvitec.blightmob.capability.BlightDataCapability.get(player);
+            IBlightData data = BlightDataCapability.get(player);
             if (data != null && data.isFlamereaverActive()) {
                 // Weakness V (amplifier 4) for 5 seconds on target
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 4, false, true));
@@ -151,26 +145,24 @@ public class DawnmakerItem extends SwordItem {
     public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) { return false; }
 
     @Override
-    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
-    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip,
-                        net.minecraft.world.item.TooltipFlag flag) {
+    @OnlyIn(Dist.CLIENT)
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         super.m_7373_(stack, level, tooltip, flag);
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc1").m_130940_(net.minecraft.ChatFormatting.GOLD));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc2").m_130940_(net.minecraft.ChatFormatting.GRAY));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc3").m_130940_(net.minecraft.ChatFormatting.AQUA));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc4").m_130940_(net.minecraft.ChatFormatting.AQUA));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc5").m_130940_(net.minecraft.ChatFormatting.AQUA));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc6").m_130940_(net.minecraft.ChatFormatting.AQUA));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc7").m_130940_(net.minecraft.ChatFormatting.YELLOW));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc8").m_130940_(net.minecraft.ChatFormatting.RED));
-        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc9").m_130940_(net.minecraft.ChatFormatting.DARK_RED));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc1").m_130940_(ChatFormatting.GOLD));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc2").m_130940_(ChatFormatting.GRAY));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc3").m_130940_(ChatFormatting.AQUA));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc4").m_130940_(ChatFormatting.AQUA));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc5").m_130940_(ChatFormatting.AQUA));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc6").m_130940_(ChatFormatting.AQUA));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc7").m_130940_(ChatFormatting.YELLOW));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc8").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("item.customblight.dawnmaker.desc9").m_130940_(ChatFormatting.DARK_RED));
     }
 
     private void tryApplyOptionalEffect(Player player, String effectId, int duration, int amp) {
         try {
             ResourceLocation rl = new ResourceLocation(effectId);
-            net.minecraft.world.effect.MobEffect eff =
-                    net.minecraftforge.registries.ForgeRegistries.MOB_EFFECTS.getValue(rl);
+            MobEffect eff = ForgeRegistries.MOB_EFFECTS.getValue(rl);
             if (eff != null)
                 player.m_7292_(new MobEffectInstance(eff, duration, amp, false, false));
         } catch (Exception ignored) {}

@@ -40,7 +40,7 @@ public class EnumaElishItem extends SwordItem {
     }
 
 
-    public static float getEaActivePredicate(ItemStack stack, net.minecraft.world.level.Level level,
+    public static float getEaActivePredicate(ItemStack stack, Level level,
                                               net.minecraft.world.entity.LivingEntity entity, int seed) {
         if (entity == null) return 0.0F;
         IBlightData data = BlightDataCapability.get(entity);
@@ -51,7 +51,7 @@ public class EnumaElishItem extends SwordItem {
     }
 
     @Override
-    public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(
+    public InteractionResultHolder<ItemStack> m_7203_(
             Level level, Player player, InteractionHand hand) {
         if (hand != InteractionHand.MAIN_HAND) {
             return InteractionResultHolder.m_19098_(player.m_21120_(hand));

@@ -240,7 +240,7 @@ public class FlamereaverHandler {
 
     @SubscribeEvent
     public void onRespawn(PlayerEvent.PlayerRespawnEvent event) {
-        if (!(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
         IBlightData data = BlightDataCapability.get(player);
         if (data == null) return;
         data.setFlamereaverActive(false);
