@@ -37,7 +37,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  *
  * <p>Active ability:
  * - SHIFT + Right-click to activate Flamereaver for 20 seconds.
- * - While Flamereaver is active, hit targets receive 5 seconds of Weakness V.
+ * - While Flamereaver is active, hit targets receive 5 seconds of Wither V.
  */
 public class DawnmakerItem extends SwordItem {
 
@@ -62,7 +62,7 @@ public class DawnmakerItem extends SwordItem {
      *
      * Activation effects:
      * - Flamereaver mode effect
-     * - Strength IV + Speed IX
+     * - Strength IV + Absorption IX
      * - Rejuvenation I via Lycanites Mobs, if present
      * - Flaming particles and audio
      * - 6 damage to nearby living entities
@@ -88,7 +88,7 @@ public class DawnmakerItem extends SwordItem {
             // Buffs via effects
             player.m_7292_(new MobEffectInstance(ModEffects.FLAMEREAVER_MODE.get(), 400, 0, false, false));
             player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 400, 3, false, false));    // Strength IV
-            player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 8, false, false));  // Speed IX
+            player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 400, 8, false, false));  // Absorption IX
             tryApplyOptionalEffect(player, "lycanitesmobs:rejuvenation", 400, 0);
 
             // Flaming particles and audio
@@ -125,7 +125,7 @@ public class DawnmakerItem extends SwordItem {
 
     /**
      * Hit hook — damages the sword by 1; while Flamereaver is active,
-     * the target receives 5 seconds of Weakness V.
+     * the target receives 5 seconds of Wither V.
      */
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
@@ -134,7 +134,7 @@ public class DawnmakerItem extends SwordItem {
         if (!attacker.m_9236_().f_46443_ && attacker instanceof Player player) {
             IBlightData data = BlightDataCapability.get(player);
             if (data != null && data.isFlamereaverActive()) {
-                // Weakness V (amplifier 4) for 5 seconds on target
+                // Wither V (amplifier 4) for 5 seconds on target
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 100, 4, false, true));
             }
         }
