@@ -152,8 +152,8 @@ public class FlamereaverHandler {
                                 .forEach(nearby -> {
                                     nearby.m_6469_(ap.m_269291_().m_269075_(ap), sweepDmg);
                                     nearby.m_147240_(0.4,
-                                            (double)(ap.m_20185_() - nearby.m_20185_()),
-                                            (double)(ap.m_20189_() - nearby.m_20189_()));
+                                            ap.m_20185_() - nearby.m_20185_(),
+                                            ap.m_20189_() - nearby.m_20189_());
                                 });
                     } finally {
                         FlamereaverDamageSource.IN_SWEEP.set(false);
