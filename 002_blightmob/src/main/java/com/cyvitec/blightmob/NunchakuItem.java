@@ -2,7 +2,6 @@ package com.cyvitec.blightmob;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.cyvitec.blightmob.nunchaku.INunchakuCombo;
 import com.cyvitec.blightmob.nunchaku.NunchakuCapability;
 
 import java.util.List;
@@ -76,7 +75,7 @@ public class NunchakuItem extends SwordItem {
     @Override
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) {
         return player.getCapability(NunchakuCapability.NUNCHAKU_COMBO)
-                .map(cap -> !((INunchakuCombo) cap).isSpinning())
+                .map(cap -> !cap.isSpinning())
                 .orElse(false);
     }
 
@@ -92,10 +91,8 @@ public class NunchakuItem extends SwordItem {
                 kbBonus * 0.1f * Mth.m_14089_(yawRad));
 
         if (attacker instanceof Player player) {
-            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {
-                com.cyvitec.blightmob.nunchaku.INunchakuCombo data =
-                        (com.cyvitec.blightmob.nunchaku.INunchakuCombo) cap;
-                data.setComboPower(data.getComboPower() + 0.1f);
+            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(combo -> {
+                combo.setComboPower(combo.getComboPower() + 0.1f);
             });
         }
         return true;

@@ -2,7 +2,6 @@ package com.cyvitec.blightmob;
 
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
-import com.cyvitec.blightmob.nunchaku.INunchakuCombo;
 import com.cyvitec.blightmob.nunchaku.NunchakuCapability;
 
 import java.util.UUID;
@@ -36,8 +35,7 @@ public class NunchakuModeHandler {
 
         if (holding) {
             // Отсчёт комбо, пока нунчаки в руке
-            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {
-                INunchakuCombo combo = (INunchakuCombo) cap;
+            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(combo -> {
                 if (combo.getComboTime() > 0 || combo.getComboPower() > 0) {
                     combo.countDown();
                 }
@@ -86,8 +84,7 @@ public class NunchakuModeHandler {
 
             // Бонус от комбо
             float[] amtRef = new float[]{amt};
-            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {
-                INunchakuCombo combo = (INunchakuCombo) cap;
+            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(combo -> {
                 if (combo.getComboPower() > 0) {
                     amtRef[0] *= 1.0f + combo.getComboPower();
                 }
