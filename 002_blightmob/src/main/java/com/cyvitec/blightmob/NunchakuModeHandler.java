@@ -80,8 +80,6 @@ public class NunchakuModeHandler {
                 amt *= 1.4f;
             }
 
-            player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {});
-
             // Бонус от комбо
             float[] amtRef = new float[]{amt};
             player.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(combo -> {
