@@ -48,15 +48,15 @@ public class InvertedSpearItem extends SwordItem {
 
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        boolean empowered = isBoss(target);
+        boolean boss = isBoss(target);
 
-        if (!empowered) {
+        if (!boss) {
             // Not a boss — strip all active effects
             target.m_21219_();
         }
 
         IBlightData data = BlightDataCapability.get(target);
-        if (data != null && data.hasBlight() && !empowered) {
+        if (data != null && data.hasBlight() && !boss) {
             target.m_6074_();
         }
 
