@@ -66,16 +66,16 @@ public class GateArrowEntity extends AbstractArrow {
         }
 
         // Create damage source
-        var damageSource = this.m_9236_().m_269111_();
+        var damageSources = this.m_9236_().m_269111_();
         DamageSource source;
         if (this.m_19749_() instanceof Player shooter) {
-            source = damageSource.m_269075_(shooter);
+            source = damageSources.m_269075_(shooter);
         } else {
-            source = damageSource.m_269264_();
+            source = damageSources.m_269264_();
         }
 
         if (trueNoblePhantasms) {
-            source = damageSource.m_269425_();
+            source = damageSources.m_269425_();
         }
 
         boolean hit = target.m_6469_(source, damage);
