@@ -22,7 +22,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.IForgeRegistry;
 
 /**
  * Short-lived clone.
@@ -117,8 +116,7 @@ public class ShadowCloneEntity extends PathfinderMob {
         super.onAddedToWorld();
         // Equip the Dawnmaker item if it is registered
         try {
-            IForgeRegistry<Item> registry = ForgeRegistries.ITEMS;
-            Item item = registry.getValue(new ResourceLocation("customblight", "dawnmaker"));
+            Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("customblight", "dawnmaker"));
             if (item != null) {
                 this.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
             }
