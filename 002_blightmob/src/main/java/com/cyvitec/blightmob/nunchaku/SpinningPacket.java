@@ -12,18 +12,18 @@ import net.minecraftforge.network.PacketDistributor;
 public class SpinningPacket {
     public final boolean spinning;
     public SpinningPacket(boolean spinning) { this.spinning = spinning; }
-    public static void encode(SpinningPacket p, FriendlyByteBuf buf) { buf.writeBoolean(p.spinning); }
+    public static void encode(SpinningPacket pkt, FriendlyByteBuf buf) { buf.writeBoolean(pkt.spinning); }
     public static SpinningPacket decode(FriendlyByteBuf buf) { return new SpinningPacket(buf.readBoolean()); }
-    public static void handle(SpinningPacket p, Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(SpinningPacket pkt, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer sender = ctx.get().getSender();
             if (sender == null) return;
             sender.getCapability(NunchakuCapability.NUNCHAKU_COMBO).ifPresent(cap -> {
-                cap.setSpinning(p.spinning);
-                if (!p.spinning) cap.setComboTime(0);
+                cap.setSpinning(pkt.spinning);
+                if (!pkt.spinning) cap.setComboTime(0);
             });
             // Sync immediately to the sender and everyone tracking them
-            SpinningSyncPacket sync = new SpinningSyncPacket(sender.m_19879_(), p.spinning);
+            SpinningSyncPacket sync = new SpinningSyncPacket(sender.m_19879_(), pkt.spinning);
             BlightNetwork.CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> sender), sync);
         });
         ctx.get().setPacketHandled(true);
