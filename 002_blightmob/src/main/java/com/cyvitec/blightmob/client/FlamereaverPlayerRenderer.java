@@ -67,8 +67,8 @@ public class FlamereaverPlayerRenderer {
 
         // Nur die Gierung der Kamera übernehmen, damit die Flammen der
         // Blickrichtung folgen, aber aufrecht bleiben.
-        var cameraPose = mc.f_91063_.m_109153_();
-        Quaternionf camQuat = cameraPose.m_253121_();
+        var camera = mc.f_91063_.m_109153_();
+        Quaternionf camQuat = camera.m_253121_();
         TEMP_QUAT.set(0f, camQuat.y(), 0f, camQuat.w()).normalize();
         poseStack.m_252781_(TEMP_QUAT);
 
