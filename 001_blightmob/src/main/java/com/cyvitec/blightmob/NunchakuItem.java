@@ -5,6 +5,7 @@ import com.google.common.collect.Multimap;
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
 import com.cyvitec.blightmob.client.NunchakuAttackHandler;
+import com.cyvitec.blightmob.enchantment.EnchantmentSpinningFury;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class NunchakuItem extends ItemSword {
             if (ModEnchantments.SPINNING_FURY != null) {
                 int furyLevel = EnchantmentHelper.func_77506_a(ModEnchantments.SPINNING_FURY, stack);
                 if (furyLevel > 0) {
-                    attackSpeedBonus = furyLevel * 0.5;
+                    attackSpeedBonus = furyLevel * EnchantmentSpinningFury.SPEED_PER_LEVEL;
                 }
             }
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(),

@@ -9,6 +9,7 @@ import com.cyvitec.blightmob.ModEnchantments;
 import com.cyvitec.blightmob.NunchakuItem;
 import com.cyvitec.blightmob.capability.BlightDataCapability;
 import com.cyvitec.blightmob.capability.IBlightData;
+import com.cyvitec.blightmob.enchantment.EnchantmentSpinningFury;
 import com.cyvitec.blightmob.network.NunchakuSpinPacket;
 
 import java.lang.reflect.Constructor;
@@ -142,7 +143,7 @@ public class RLCombatCompat {
                     Entity target = event.getTarget();
                     if (target instanceof EntityLivingBase) {
                         EntityLivingBase living = (EntityLivingBase) target;
-                        float chance = furyLevel * 0.02F; // 2% per level
+                        float chance = furyLevel * EnchantmentSpinningFury.IFRAME_CHANCE_PER_LEVEL; // 2% per level
                         if (player.func_70681_au().nextFloat() < chance) {
                             if (living.field_70172_ad > living.field_70771_an / 2) {
                                 living.field_70172_ad = 0;
@@ -201,7 +202,7 @@ public class RLCombatCompat {
                         ModEnchantments.SPINNING_FURY, event.getStack())
                 : 0;
         if (furyLevel > 0) {
-            float reductionPercent = furyLevel * 0.02f;
+            float reductionPercent = furyLevel * EnchantmentSpinningFury.DAMAGE_REDUCTION_PER_LEVEL;
             float newModifier = event.getDamageModifier() - event.getBaseDamage() * reductionPercent;
             event.setDamageModifier(newModifier);
         }
