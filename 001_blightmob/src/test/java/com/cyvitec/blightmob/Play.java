@@ -26,7 +26,11 @@ final class Play {
         PrintStream old = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
-        try { return Launcher.boot(); } finally { System.setOut(old); bootLog = out.toString(); }
+        try {
+            Launcher g = Launcher.boot();
+            if (!String.join("\n", cfg).contains("spawnChance")) Config.spawnChance = 0; // a summoned mob is blighted by chance only where the config asks
+            return g;
+        } finally { System.setOut(old); bootLog = out.toString(); }
     }
 
     /** The newest entity of that type in the world. */

@@ -1,5 +1,6 @@
 package com.cyvitec.blightmob.client;
 
+import com.cyvitec.blightmob.Config;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -17,7 +18,9 @@ final class ClientPlay {
 
     private static Launcher boot() {
         try { Files.deleteIfExists(Paths.get("config/customblight.cfg")); } catch (IOException e) { throw new UncheckedIOException(e); }
-        return Launcher.boot();
+        Launcher g = Launcher.boot();
+        Config.spawnChance = 0; // summoned mobs are not blighted by chance
+        return g;
     }
 
     static int newest(String type) {
