@@ -7,7 +7,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 4: BlightRenderHandler draws the animated flames (ultra textures for ULTRA types) once the client knows the type. */
+/** BlightRenderHandler draws the animated flames (ultra textures for ULTRA types) once the client knows the type. */
 class BlightFireRenderTest {
 
     @Test

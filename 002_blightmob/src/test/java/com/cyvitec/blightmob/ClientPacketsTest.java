@@ -10,7 +10,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 1: each packet crosses the channel as bytes and changes the client's (or server's) state. */
+/** Each packet crosses the channel as bytes and changes the client's (or server's) state. */
 class ClientPacketsTest {
 
     @Test

@@ -7,7 +7,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 3: ClientSetup's renderers draw the mod's entities and its item properties follow the client state. */
+/** ClientSetup's renderers draw the mod's entities and its item properties follow the client state. */
 class ClientSetupTest {
 
     @Test

@@ -8,7 +8,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 6: a Flamereaver player wears the Flamereaver skin and flames while active, and the plain skin after. */
+/** A Flamereaver player wears the Flamereaver skin and flames while active, and the plain skin after. */
 class FlamereaverLooksTest {
 
     @Test

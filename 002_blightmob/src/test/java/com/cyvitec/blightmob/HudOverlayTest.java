@@ -7,7 +7,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 5: the WHITE stack counter and the CYAN curse overlay, as the HUD draws them in play. */
+/** The WHITE stack counter and the CYAN curse overlay, as the HUD draws them in play. */
 class HudOverlayTest {
 
     private static void tickUntilStack(Launcher l, int stack) {

@@ -7,7 +7,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 6: the first-person Nunchaku hand is drawn without the swing and the cooldown dip a plain hit shows. */
+/** The first-person Nunchaku hand is drawn without the swing and the cooldown dip a plain hit shows. */
 class NunchakuHandTest {
 
     @Test

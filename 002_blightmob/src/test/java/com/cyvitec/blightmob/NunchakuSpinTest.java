@@ -12,7 +12,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 2: holding attack with a Nunchaku spins it from the client, and the spin's swings land on the server. */
+/** Holding attack with a Nunchaku spins it from the client, and the spin's swings land on the server. */
 class NunchakuSpinTest {
 
     @Test

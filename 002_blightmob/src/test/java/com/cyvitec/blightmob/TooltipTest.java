@@ -16,7 +16,7 @@ import net.minecraftforge.standin.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8 job 7: tooltip lines, and Enuma Elish's stored damage and kill points read from the client gauge. */
+/** Tooltip lines, and Enuma Elish's stored damage and kill points read from the client gauge. */
 class TooltipTest {
 
     private static List<Component> tooltip(ItemStack stack) {
